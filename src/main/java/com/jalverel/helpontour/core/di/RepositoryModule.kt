@@ -1,0 +1,19 @@
+package com.jalverel.helpontour.core.di
+
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.data.legacy.PendingActionRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object RepositoryModule {
+    /** The app's preferences, over the application context that App keeps. */
+    @Provides
+    @Singleton
+    fun providesPreferencesRepository(): LocalPreferencesDataSource = LocalPreferencesDataSource()
+
+    @Provides
+    @Singleton
+    fun providesActionRepository(): PendingActionRepository = PendingActionRepository()
+}

@@ -1,0 +1,18 @@
+package com.jalverel.helpontour.core.di;
+
+import com.jalverel.helpontour.core.ResourcesProvider;
+import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayUseCase;
+
+import dagger.internal.Preconditions;
+
+/**
+ * A new ConvertToByteArrayUseCase over the given ResourcesProvider on every call.
+ */
+public final class SingletonModule_ProvidesConvertToByteArrayFactory {
+  private SingletonModule_ProvidesConvertToByteArrayFactory() {
+  }
+
+  public static ConvertToByteArrayUseCase providesConvertToByteArray(ResourcesProvider resourcesProvider) {
+    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesConvertToByteArray(resourcesProvider));
+  }
+}

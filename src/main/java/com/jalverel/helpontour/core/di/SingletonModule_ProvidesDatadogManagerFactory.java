@@ -1,0 +1,22 @@
+package com.jalverel.helpontour.core.di;
+
+import com.jalverel.helpontour.core.coroutines.DispatcherProvider;
+import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider;
+import com.jalverel.helpontour.core.logging.Logger;
+import com.jalverel.helpontour.core.logging.datadog.DatadogClient;
+import com.jalverel.helpontour.core.logging.datadog.DatadogManager;
+import com.jalverel.helpontour.core.logging.datadog.DatadogRum;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Builds DatadogManager through SingletonModule; the component caches it.
+ */
+public final class SingletonModule_ProvidesDatadogManagerFactory {
+  private SingletonModule_ProvidesDatadogManagerFactory() {
+  }
+
+  public static DatadogManager providesDatadogManager(DispatcherProvider dispatcherProvider, FeatureFlagsProvider featureFlagsProvider, Logger datalogLogger, DatadogRum datadogRum, DatadogClient datadogClient) {
+    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datalogLogger, datadogRum, datadogClient));
+  }
+}

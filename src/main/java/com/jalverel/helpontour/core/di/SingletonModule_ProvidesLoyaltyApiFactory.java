@@ -1,0 +1,17 @@
+package com.jalverel.helpontour.core.di;
+
+import com.jalverel.helpontour.data.loyalty.LoyaltyApi;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies LoyaltyApi through SingletonModule.providesLoyaltyApi.
+ */
+public final class SingletonModule_ProvidesLoyaltyApiFactory {
+  private SingletonModule_ProvidesLoyaltyApiFactory() {
+  }
+
+  public static LoyaltyApi providesLoyaltyApi() {
+    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesLoyaltyApi());
+  }
+}

@@ -1,0 +1,20 @@
+package com.jalverel.helpontour.core.di;
+
+import com.jalverel.helpontour.core.coroutines.DispatcherProvider;
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource;
+import com.jalverel.helpontour.domain.pushNotifications.PostPushNotificationsTokenUseCase;
+import com.jalverel.helpontour.domain.user.UserRepository;
+
+import dagger.internal.Preconditions;
+
+/**
+ * A new PostPushNotificationsTokenUseCase on every call.
+ */
+public final class SingletonModule_ProvidesPostPushNotificationsTokenUseCaseFactory {
+  private SingletonModule_ProvidesPostPushNotificationsTokenUseCaseFactory() {
+  }
+
+  public static PostPushNotificationsTokenUseCase providesPostPushNotificationsTokenUseCase(UserRepository userRepository, LocalPreferencesDataSource localPreferencesDataSource, DispatcherProvider dispatcherProvider) {
+    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesPostPushNotificationsTokenUseCase(userRepository, localPreferencesDataSource, dispatcherProvider));
+  }
+}

@@ -1,0 +1,14 @@
+package com.jalverel.helpontour.core.di
+
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicyLegacy
+import dagger.Module
+import dagger.Provides
+
+@Module
+object UseCaseFragmentModule {
+    @Provides
+    fun providesUserPolicy(
+        localPreferencesDataSource: LocalPreferencesDataSource,
+    ): UserPolicyLegacy = UserPolicyLegacy(localPreferencesDataSource)
+}

@@ -1,0 +1,7 @@
+package com.jalverel.helpontour.data.achievements
+
+import com.jalverel.helpontour.domain.achievement.Achievement
+
+interface AchievementsApi {
+    suspend fun getAchievements(): List<Achievement>
+}

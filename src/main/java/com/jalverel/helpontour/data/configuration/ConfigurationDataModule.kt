@@ -1,0 +1,45 @@
+package com.jalverel.helpontour.data.configuration
+
+import android.content.Context
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.data.legacy.api.Requests.AppConfigurationRequest
+import com.jalverel.helpontour.data.legacy.api.Requests.ArtistConfigurationRequest
+import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object ConfigurationDataModule {
+    @Provides
+    fun providesAppConfigurationRequest(
+        localPreferencesDataSource: LocalPreferencesDataSource,
+    ): AppConfigurationRequest = AppConfigurationRequest(localPreferencesDataSource)
+
+    @Provides
+    fun providesArtistConfigurationRequest(
+        localPreferencesDataSource: LocalPreferencesDataSource,
+    ): ArtistConfigurationRequest = ArtistConfigurationRequest(localPreferencesDataSource)
+
+    @Provides
+    fun providesArtistConfigurationData(
+        @ApplicationContext context: Context,
+    ): ArtistConfigurationData = ArtistConfigurationData(context)
+
+    @Provides
+    @Singleton
+    fun providesConfigurationRepository(
+        appConfigurationRequest: AppConfigurationRequest,
+        artistConfigurationRequest: ArtistConfigurationRequest,
+        preferencesRepository: LocalPreferencesDataSource,
+        artistConfigurationData: ArtistConfigurationData,
+        @ApplicationContext context: Context,
+    ): ConfigurationRepository = ConfigurationRepositoryImpl(
+        appConfigurationRequest,
+        artistConfigurationRequest,
+        preferencesRepository,
+        artistConfigurationData,
+        context,
+    )
+}

@@ -1,0 +1,32 @@
+package com.jalverel.helpontour.data.configuration.models
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A screen's top bar from the artist configuration: its title and which buttons it shows. */
+@Serializable
+class TopBar(
+    val title: String? = null,
+    @SerialName("menu-button")
+    val menuButton: Updates.MenuButton? = null,
+    @SerialName("profile-button")
+    val profileButton: Updates.ProfileButton? = null,
+)
+
+/** A colour per state as "#RRGGBB" strings: the normal one and, optionally, the pressed one. */
+@Serializable
+class StateListColor(
+    val normal: String,
+    val pressed: String? = null,
+) {
+    fun toColorStateList(): ColorStateList {
+        val base = Color.parseColor(normal)
+        val down = pressed?.let { Color.parseColor(it) } ?: base
+        return ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
+            intArrayOf(down, base),
+        )
+    }
+}

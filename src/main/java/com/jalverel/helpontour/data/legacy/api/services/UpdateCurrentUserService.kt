@@ -1,0 +1,29 @@
+package com.jalverel.helpontour.data.legacy.api.services
+
+import com.jalverel.helpontour.data.core.ApiClient
+import com.jalverel.helpontour.data.core.SetCookieUseCase
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.data.legacy.api.Requests.UserMeRequestInterface
+import com.jalverel.helpontour.data.user.User
+import com.jalverel.helpontour.domain.user.UserRepository
+
+/** Fetches the signed-in user again (e.g. when the live connection says it changed) and stores it. */
+interface UpdateCurrentUserService {
+    /** The fresh user, or null when nobody is signed in. */
+    suspend fun updateCurrentUser(): User?
+}
+
+class UpdateCurrentUserServiceImpl(
+    private val requestInterface: UserMeRequestInterface,
+    private val userRepository: UserRepository,
+    private val setCookieUseCase: SetCookieUseCase,
+) : UpdateCurrentUserService {
+    override suspend fun updateCurrentUser(): User? {
+        if (userRepository.currentUser() == null) return null
+        val response = requestInterface.execute()
+        response.setCookie?.let { setCookieUseCase(it) }
+        val user = ApiClient.json.decodeFromJsonElement(User.serializer(), response.json())
+        LocalPreferencesDataSource().user = user
+        return user
+    }
+}

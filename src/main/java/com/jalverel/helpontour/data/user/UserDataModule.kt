@@ -1,0 +1,22 @@
+package com.jalverel.helpontour.data.user
+
+import com.jalverel.helpontour.data.core.SetCookieUseCase
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.domain.user.UserRepository
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+
+@Module
+object UserDataModule {
+    @Provides
+    @Singleton
+    fun providesUserApi(setCookieUseCase: SetCookieUseCase): UserApi = UserApi(setCookieUseCase)
+
+    @Provides
+    @Singleton
+    fun providesUserRepository(
+        userApi: UserApi,
+        localPreferencesDataSource: LocalPreferencesDataSource,
+    ): UserRepository = UserRepositoryImpl(userApi, localPreferencesDataSource)
+}

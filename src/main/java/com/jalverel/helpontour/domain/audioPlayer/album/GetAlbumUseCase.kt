@@ -1,0 +1,5 @@
+package com.jalverel.helpontour.domain.audioPlayer.album
+
+interface GetAlbumUseCase {
+    suspend operator fun invoke(id: Long): Album
+}

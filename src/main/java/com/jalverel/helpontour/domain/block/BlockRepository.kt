@@ -1,0 +1,5 @@
+package com.jalverel.helpontour.domain.block
+
+interface BlockRepository {
+    suspend fun blockUser(userId: Long)
+}

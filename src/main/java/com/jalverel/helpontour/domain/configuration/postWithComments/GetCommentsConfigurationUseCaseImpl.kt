@@ -1,0 +1,34 @@
+package com.jalverel.helpontour.domain.configuration.postWithComments
+
+import com.jalverel.helpontour.R
+import com.jalverel.helpontour.core.ResourcesProvider
+import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
+import com.jalverel.helpontour.domain.configuration.artistSection
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The texts of the comments screen: the artist configuration section "comments". */
+@Serializable
+data class CommentsConfiguration(
+    val title: String? = null,
+    @SerialName("input-hint") val inputHint: String? = null,
+    @SerialName("empty-text") val emptyText: String? = null,
+)
+
+interface GetCommentsConfigurationUseCase {
+    operator fun invoke(): CommentsConfiguration
+}
+
+class GetCommentsConfigurationUseCaseImpl(
+    private val configurationRepository: ConfigurationRepository,
+    private val resourcesProvider: ResourcesProvider,
+) : GetCommentsConfigurationUseCase {
+    override fun invoke(): CommentsConfiguration {
+        val section = configurationRepository.artistSection<CommentsConfiguration>("comments") ?: CommentsConfiguration()
+        return CommentsConfiguration(
+            title = section.title ?: resourcesProvider.getString(R.string.comments_title),
+            inputHint = section.inputHint ?: resourcesProvider.getString(R.string.comments_hint),
+            emptyText = section.emptyText ?: resourcesProvider.getString(R.string.comments_empty_list),
+        )
+    }
+}

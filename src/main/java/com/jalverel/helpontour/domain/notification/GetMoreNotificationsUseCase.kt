@@ -1,0 +1,5 @@
+package com.jalverel.helpontour.domain.notification
+
+interface GetMoreNotificationsUseCase {
+    suspend operator fun invoke(): NotificationsState
+}

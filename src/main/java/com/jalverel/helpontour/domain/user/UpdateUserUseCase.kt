@@ -1,0 +1,8 @@
+package com.jalverel.helpontour.domain.user
+
+import com.jalverel.helpontour.data.user.User
+
+/** Changes fields of the signed-in user on the server (e.g. "phone", "date_of_birth", "password"). */
+interface UpdateUserUseCase {
+    suspend operator fun invoke(fields: Map<String, String?>): User
+}

@@ -1,0 +1,13 @@
+package com.jalverel.helpontour.presentation.features.main.loyalty.transactions;
+
+/**
+ * Names LoyaltyTransactionsViewModel in Hilt's set of ViewModel keys.
+ */
+public final class LoyaltyTransactionsViewModel_HiltModules_KeyModule_ProvideFactory {
+  private LoyaltyTransactionsViewModel_HiltModules_KeyModule_ProvideFactory() {
+  }
+
+  public static String provide() {
+    return "com.jalverel.helpontour.presentation.features.main.loyalty.transactions.LoyaltyTransactionsViewModel";
+  }
+}

@@ -1,0 +1,57 @@
+package com.jalverel.helpontour.presentation.features.signup
+
+import android.os.Bundle
+import com.jalverel.helpontour.App_HiltComponents
+import com.jalverel.helpontour.R
+import com.jalverel.helpontour.core.logging.EventsTracker
+import com.jalverel.helpontour.databinding.LoginLayoutBinding
+import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
+import com.jalverel.helpontour.domain.configuration.artistSection
+import com.jalverel.helpontour.presentation.features.main.base.BaseActivity
+import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.BaseDeepLinkBuilder
+import com.jalverel.helpontour.presentation.features.main.navigation.toDestination
+import javax.inject.Inject
+import kotlinx.serialization.Serializable
+
+/** The signed-out screens (welcome, sign in, sign up) under the artist's toolbar. */
+class LoginActivity : BaseActivity(), Navigator.Host {
+    @Inject
+    lateinit var eventsTracker: EventsTracker
+
+    @Inject
+    lateinit var baseDeepLinkBuilder: BaseDeepLinkBuilder
+
+    @Inject
+    lateinit var configurationRepository: ConfigurationRepository
+
+    /** The "login" section of the artist configuration. */
+    @Serializable
+    class LoginConfiguration(val title: String? = null)
+
+    override val containerId: Int = R.id.login_navigation_host_container
+
+    lateinit var binding: LoginLayoutBinding
+
+    override fun inject(component: App_HiltComponents.ActivityC) = component.injectLoginActivity(this)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = LoginLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val configuration = configurationRepository.artistSection<LoginConfiguration>("login")
+        binding.loginToolbar.setTitle(configuration?.title ?: getString(R.string.app_name))
+        supportFragmentManager.addOnBackStackChangedListener { updateBack() }
+        updateBack()
+        if (savedInstanceState == null) {
+            val destination = intent.getBundleExtra(Navigator.EXTRA_DESTINATION)?.toDestination() ?: Destination.Welcome
+            navigator.show(this, Navigator.fragmentFor(destination), addToBackStack = false)
+        }
+        eventsTracker.trackScreen("login")
+    }
+
+    private fun updateBack() {
+        binding.loginToolbar.showBack(if (supportFragmentManager.backStackEntryCount > 0) navigator::back else null)
+    }
+}

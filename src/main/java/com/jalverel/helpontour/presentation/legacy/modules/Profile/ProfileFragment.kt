@@ -1,0 +1,187 @@
+package com.jalverel.helpontour.presentation.legacy.modules.Profile
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.jalverel.helpontour.App
+import com.jalverel.helpontour.App_HiltComponents
+import com.jalverel.helpontour.R
+import com.jalverel.helpontour.core.ResourcesProvider
+import com.jalverel.helpontour.core.coroutines.DispatcherProvider
+import com.jalverel.helpontour.core.di.hilt.HiltFragment
+import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
+import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
+import com.jalverel.helpontour.data.core.ApiClient
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.data.legacy.PendingActionRepository
+import com.jalverel.helpontour.data.user.User
+import com.jalverel.helpontour.databinding.DialogProfileBinding
+import com.jalverel.helpontour.domain.achievement.Achievement
+import com.jalverel.helpontour.domain.achievement.GetAchievementsUseCase
+import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
+import com.jalverel.helpontour.domain.configuration.EnableLoyaltyProgramUseCase
+import com.jalverel.helpontour.domain.configuration.artistSection
+import com.jalverel.helpontour.domain.loyalty.balance.GetLoyaltyBalanceUseCase
+import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayUseCase
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.Serializable
+import okhttp3.Request
+import javax.inject.Inject
+
+/** Texts of the native profile (artist configuration section "profile"). */
+@Serializable
+data class ProfileConfig(val title: String = "", val achievements: String = "")
+
+/**
+ * The signed-in user's native profile: avatar (picked and uploaded), name and e-mail, loyalty
+ * balance when the programme is on, achievements (each opens the profile dialog) and the entries
+ * to the account screens.
+ */
+class ProfileFragment : HiltFragment() {
+    @Inject lateinit var featureFlagsProvider: FeatureFlagsProvider
+    @Inject lateinit var convertToByteArrayUseCase: ConvertToByteArrayUseCase
+    @Inject lateinit var enableLoyaltyProgramUseCase: EnableLoyaltyProgramUseCase
+    @Inject lateinit var getLoyaltyBalanceUseCase: GetLoyaltyBalanceUseCase
+    @Inject lateinit var getAchievementsUseCase: GetAchievementsUseCase
+    @Inject lateinit var resourcesProvider: ResourcesProvider
+    @Inject lateinit var dispatcherProvider: DispatcherProvider
+    @Inject lateinit var localPreferencesDataSource: LocalPreferencesDataSource
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var configurationRepository: ConfigurationRepository
+    @Inject lateinit var handleLoggingUseCase: HandleLoggingUseCase
+    @Inject lateinit var pendingActionRepository: PendingActionRepository
+
+    private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(::uploadAvatar) }
+
+    override fun inject(component: App_HiltComponents.FragmentC) = component.injectProfileFragment(this)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_profile, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val user = localPreferencesDataSource.user
+        if (user == null || !localPreferencesDataSource.isSignedIn) {
+            pendingActionRepository.save(Destination.Profile)
+            navigator.navigate(Destination.SignIn)
+            return
+        }
+        val config = configurationRepository.artistSection<ProfileConfig>("profile") ?: ProfileConfig()
+        view.findViewById<TextView>(R.id.profile_title).text =
+            config.title.ifEmpty { resourcesProvider.getString(R.string.profile_title) }
+        view.findViewById<TextView>(R.id.profile_achievements_title).text =
+            config.achievements.ifEmpty { resourcesProvider.getString(R.string.profile_achievements) }
+        showUser(user)
+        view.findViewById<Button>(R.id.profile_change_avatar).setOnClickListener { pickImage.launch("image/*") }
+        mapOf(
+            R.id.profile_change_password to Destination.ChangePassword,
+            R.id.profile_change_phone to Destination.ChangePhone,
+            R.id.profile_date_of_birth to Destination.DateOfBirth,
+            R.id.profile_email_verification to Destination.EmailVerification,
+            R.id.profile_notifications_settings to Destination.NotificationsSettings,
+        ).forEach { (id, destination) -> view.findViewById<Button>(id).setOnClickListener { navigator.navigate(destination) } }
+        loadBalance(view)
+        loadAchievements(view)
+    }
+
+    private fun showUser(user: User) {
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.profile_name).text = user.name
+        view.findViewById<TextView>(R.id.profile_email).text = user.email
+        val avatarUrl = user.avatarUrl ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            val bitmap = runCatching {
+                withContext(dispatcherProvider.io) {
+                    ApiClient.http.newCall(Request.Builder().url(avatarUrl).build()).execute()
+                        .use { it.body?.bytes() }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                }
+            }.onFailure { handleLoggingUseCase.logError(it, "Avatar download failed") }.getOrNull()
+            bitmap?.let { this@ProfileFragment.view?.findViewById<ImageView>(R.id.profile_avatar)?.setImageBitmap(it) }
+        }
+    }
+
+    /** The picked image goes to the server as bytes; the profile then shows the stored user. */
+    fun uploadAvatar(uri: Uri) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val user = withContext(dispatcherProvider.io) {
+                    convertToByteArrayUseCase(uri)?.let { App.userRepository.uploadAvatar(it) }
+                }
+                if (user != null) showUser(user) else showError(resourcesProvider.getString(R.string.profile_avatar_failed))
+            } catch (t: Throwable) {
+                handleLoggingUseCase.logError(t, "Avatar upload failed")
+                showError(resourcesProvider.getString(R.string.profile_avatar_failed))
+            }
+        }
+    }
+
+    private fun loadBalance(view: View) {
+        val balance = view.findViewById<TextView>(R.id.profile_loyalty_balance)
+        if (!enableLoyaltyProgramUseCase()) {
+            balance.visibility = View.GONE
+            return
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { withContext(dispatcherProvider.io) { getLoyaltyBalanceUseCase() } }
+                .onSuccess {
+                    balance.text = resourcesProvider.getString(R.string.profile_loyalty_balance, it)
+                    balance.visibility = View.VISIBLE
+                }
+                .onFailure { handleLoggingUseCase.logError(it, "Loyalty balance failed") }
+        }
+    }
+
+    private fun loadAchievements(view: View) {
+        val list = view.findViewById<LinearLayout>(R.id.profile_achievements)
+        if (!featureFlagsProvider.isEnabled(FeatureFlagsProvider.ACHIEVEMENTS)) {
+            list.visibility = View.GONE
+            view.findViewById<View>(R.id.profile_achievements_title).visibility = View.GONE
+            return
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { withContext(dispatcherProvider.io) { getAchievementsUseCase() } }
+                .onSuccess { achievements ->
+                    achievements.forEach { achievement ->
+                        list.addView(TextView(requireContext()).apply {
+                            text = achievement.title
+                            alpha = if (achievement.earned) 1f else 0.5f
+                            setOnClickListener { showDialog(achievement) }
+                        })
+                    }
+                }
+                .onFailure { handleLoggingUseCase.logError(it, "Achievements failed") }
+        }
+    }
+
+    /** The profile dialog: one achievement's details inside dialog_profile's container. */
+    private fun showDialog(achievement: Achievement) {
+        val binding = DialogProfileBinding.inflate(layoutInflater)
+        val details = layoutInflater.inflate(R.layout.item_achievement_details, binding.profileDialogContainer, false)
+        details.findViewById<TextView>(R.id.achievement_title).text = achievement.title
+        details.findViewById<TextView>(R.id.achievement_description).text = achievement.description
+        details.findViewById<TextView>(R.id.achievement_state).text = resourcesProvider.getString(
+            if (achievement.earned) R.string.profile_achievement_earned else R.string.profile_achievement_locked,
+        )
+        binding.profileDialogContainer.addView(details)
+        AlertDialog.Builder(requireContext()).setView(binding.root).setPositiveButton(R.string.profile_close, null).show()
+    }
+
+    private fun showError(text: String) {
+        view?.findViewById<TextView>(R.id.profile_error)?.apply {
+            this.text = text
+            visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalverel.helpontour.testing
+
+import android.os.Looper
+import com.jalverel.helpontour.data.core.ApiClient
+import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.data.user.User
+import com.jalverel.helpontour.stubs.StandInServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Shared test fixtures: the stand-in server, a signed-in user, waiting for the app's coroutines. */
+object StandIn {
+    /** Starts a stand-in server on 127.0.0.1 and points the app's environment setting at it. */
+    fun start(): StandInServer = StandInServer().start().also { preferences().baseUrl = it.url() }
+
+    fun preferences() = LocalPreferencesDataSource(RuntimeEnvironment.getApplication())
+
+    /** Creates a user on [server] and stores its session in the app, as a finished sign-in does. */
+    fun signIn(
+        server: StandInServer,
+        name: String = "Fan",
+        email: String = "fan@example.com",
+        password: String = "secret1",
+    ): StandInServer.StoredUser {
+        val user = server.createUser(name, email, password)
+        preferences().sessionCookie = server.openSession(user)
+        syncUser(server, user)
+        return user
+    }
+
+    /** Stores the server's current view of [user] in the app. */
+    fun syncUser(server: StandInServer, user: StandInServer.StoredUser) {
+        preferences().user = ApiClient.json.decodeFromJsonElement(User.serializer(), server.userJson(user))
+    }
+
+    /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+}
