@@ -3,7 +3,6 @@ package com.jalverel.helpontour;
 import com.jalverel.helpontour.core.coroutines.CancelableMainScope;
 import com.jalverel.helpontour.domain.pushNotifications.PostPushNotificationsTokenUseCase;
 
-/** Sets MessagingService's injected fields. */
 public final class MessagingService_MembersInjector {
   public static void injectPostPushNotificationsTokenUseCase(MessagingService instance,
       PostPushNotificationsTokenUseCase postPushNotificationsTokenUseCase) {

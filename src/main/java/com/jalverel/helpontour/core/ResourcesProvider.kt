@@ -1,19 +1,18 @@
 package com.jalverel.helpontour.core
 
+import android.content.Context
 import android.net.Uri
-import androidx.annotation.ColorInt
-import androidx.annotation.ColorRes
-import androidx.annotation.StringRes
 import java.io.InputStream
 
-/** The app's resources (and content it can open) for classes that hold no context. */
+/** The app's resources and picked files, for classes that hold no context. */
 interface ResourcesProvider {
-    fun getString(@StringRes id: Int): String
-    fun getString(@StringRes id: Int, vararg formatArgs: Any): String
-
-    @ColorInt
-    fun getColor(@ColorRes id: Int): Int
-
-    /** Opens a picked file (a content or file Uri), or null when it can't be opened. */
+    fun getString(id: Int): String
+    fun getString(id: Int, vararg formatArgs: Any): String
     fun openInputStream(uri: Uri): InputStream?
+}
+
+class ResourcesProviderImpl(private val context: Context) : ResourcesProvider {
+    override fun getString(id: Int): String = context.getString(id)
+    override fun getString(id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
+    override fun openInputStream(uri: Uri): InputStream? = runCatching { context.contentResolver.openInputStream(uri) }.getOrNull()
 }

@@ -1,22 +1,11 @@
 package com.jalverel.helpontour.stubs.sdk
 
-import java.util.UUID
-
 /**
- * Stand-in for Firebase Cloud Messaging's client side: the device's push token (the real one is
- * issued by Google's servers, unreachable here) and the received message (RemoteMessage).
+ * Stand-in for Firebase Cloud Messaging's client: the device's push token (issued by Google's
+ * servers, unreachable here) and a received message (RemoteMessage).
  */
 object PushMessaging {
-    /** A received push message: its data payload, with the notification title and body. */
-    class RemoteMessage(val data: Map<String, String>, val title: String? = null, val body: String? = null)
+    class RemoteMessage(val data: Map<String, String>, val title: String?, val body: String?)
 
-    @Volatile private var current: String? = null
-
-    /** This install's push token, made on first request. */
-    val token: String
-        @Synchronized get() = current ?: "push-${UUID.randomUUID()}".also { current = it }
-
-    /** Issues a new token, as the messaging service does when the old one is rotated. */
-    @Synchronized
-    fun rotateToken(): String = "push-${UUID.randomUUID()}".also { current = it }
+    val token: String by lazy { "push-" + java.util.UUID.randomUUID() }
 }

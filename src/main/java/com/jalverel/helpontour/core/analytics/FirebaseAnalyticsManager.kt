@@ -1,8 +1,19 @@
 package com.jalverel.helpontour.core.analytics
 
-/** Firebase Analytics: events, screens and the user they belong to. */
+import com.jalverel.helpontour.stubs.sdk.FirebaseAnalyticsSdk
+
 interface FirebaseAnalyticsManager {
-    fun logEvent(name: String, params: Map<String, Any?> = emptyMap())
-    fun logScreenView(screenName: String)
+    fun logEvent(name: String, params: Map<String, Any?>)
     fun setUserId(userId: String?)
+}
+
+/** Firebase Analytics through its stand-in (stubs/sdk). */
+class FirebaseAnalyticsManagerImpl : FirebaseAnalyticsManager {
+    override fun logEvent(name: String, params: Map<String, Any?>) {
+        FirebaseAnalyticsSdk.events += FirebaseAnalyticsSdk.Event(name, params)
+    }
+
+    override fun setUserId(userId: String?) {
+        FirebaseAnalyticsSdk.userId = userId
+    }
 }

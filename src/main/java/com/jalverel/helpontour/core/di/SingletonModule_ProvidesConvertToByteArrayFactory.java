@@ -5,13 +5,7 @@ import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayU
 
 import dagger.internal.Preconditions;
 
-/**
- * A new ConvertToByteArrayUseCase over the given ResourcesProvider on every call.
- */
 public final class SingletonModule_ProvidesConvertToByteArrayFactory {
-  private SingletonModule_ProvidesConvertToByteArrayFactory() {
-  }
-
   public static ConvertToByteArrayUseCase providesConvertToByteArray(ResourcesProvider resourcesProvider) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesConvertToByteArray(resourcesProvider));
   }

@@ -5,13 +5,7 @@ import com.jalverel.helpontour.core.logging.Logger;
 
 import dagger.internal.Preconditions;
 
-/**
- * Builds the Datadog-backed Logger from the application context; the component caches it.
- */
 public final class SingletonModule_ProvidesDatadogLoggerFactory {
-  private SingletonModule_ProvidesDatadogLoggerFactory() {
-  }
-
   public static Logger providesDatadogLogger(Context context) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogLogger(context));
   }

@@ -9,13 +9,7 @@ import com.jalverel.helpontour.core.logging.datadog.DatadogRum;
 
 import dagger.internal.Preconditions;
 
-/**
- * Builds DatadogManager through SingletonModule; the component caches it.
- */
 public final class SingletonModule_ProvidesDatadogManagerFactory {
-  private SingletonModule_ProvidesDatadogManagerFactory() {
-  }
-
   public static DatadogManager providesDatadogManager(DispatcherProvider dispatcherProvider, FeatureFlagsProvider featureFlagsProvider, Logger datalogLogger, DatadogRum datadogRum, DatadogClient datadogClient) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datalogLogger, datadogRum, datadogClient));
   }

@@ -4,13 +4,7 @@ import com.jalverel.helpontour.core.logging.datadog.DatadogRum;
 
 import dagger.internal.Preconditions;
 
-/**
- * Builds DatadogRum; the component caches it.
- */
 public final class SingletonModule_ProvidesDatadogRumFactory {
-  private SingletonModule_ProvidesDatadogRumFactory() {
-  }
-
   public static DatadogRum providesDatadogRum() {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogRum());
   }

@@ -4,13 +4,7 @@ import com.jalverel.helpontour.core.coroutines.DispatcherProvider;
 
 import dagger.internal.Preconditions;
 
-/**
- * Builds the DispatcherProvider; the component caches it.
- */
 public final class SingletonModule_ProvidesDispatcherProviderFactory {
-  private SingletonModule_ProvidesDispatcherProviderFactory() {
-  }
-
   public static DispatcherProvider providesDispatcherProvider() {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDispatcherProvider());
   }

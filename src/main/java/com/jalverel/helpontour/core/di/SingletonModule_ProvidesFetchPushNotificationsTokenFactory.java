@@ -4,13 +4,7 @@ import com.jalverel.helpontour.domain.pushNotifications.FetchPushNotificationsTo
 
 import dagger.internal.Preconditions;
 
-/**
- * A new FetchPushNotificationsTokenUseCase on every call.
- */
 public final class SingletonModule_ProvidesFetchPushNotificationsTokenFactory {
-  private SingletonModule_ProvidesFetchPushNotificationsTokenFactory() {
-  }
-
   public static FetchPushNotificationsTokenUseCase providesFetchPushNotificationsToken() {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesFetchPushNotificationsToken());
   }

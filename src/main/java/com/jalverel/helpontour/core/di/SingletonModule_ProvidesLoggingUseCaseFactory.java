@@ -5,13 +5,7 @@ import com.jalverel.helpontour.core.logging.HandleLoggingUseCase;
 
 import dagger.internal.Preconditions;
 
-/**
- * Builds HandleLoggingUseCase over the EventsTracker; the component caches it.
- */
 public final class SingletonModule_ProvidesLoggingUseCaseFactory {
-  private SingletonModule_ProvidesLoggingUseCaseFactory() {
-  }
-
   public static HandleLoggingUseCase providesLoggingUseCase(EventsTracker eventsTracker) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesLoggingUseCase(eventsTracker));
   }

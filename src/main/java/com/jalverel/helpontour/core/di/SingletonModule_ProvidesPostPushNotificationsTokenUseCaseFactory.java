@@ -7,13 +7,7 @@ import com.jalverel.helpontour.domain.user.UserRepository;
 
 import dagger.internal.Preconditions;
 
-/**
- * A new PostPushNotificationsTokenUseCase on every call.
- */
 public final class SingletonModule_ProvidesPostPushNotificationsTokenUseCaseFactory {
-  private SingletonModule_ProvidesPostPushNotificationsTokenUseCaseFactory() {
-  }
-
   public static PostPushNotificationsTokenUseCase providesPostPushNotificationsTokenUseCase(UserRepository userRepository, LocalPreferencesDataSource localPreferencesDataSource, DispatcherProvider dispatcherProvider) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesPostPushNotificationsTokenUseCase(userRepository, localPreferencesDataSource, dispatcherProvider));
   }

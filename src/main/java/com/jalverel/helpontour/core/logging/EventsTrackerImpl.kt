@@ -6,28 +6,28 @@ import com.jalverel.helpontour.core.analytics.FirebaseAnalyticsManager
 import com.jalverel.helpontour.core.logging.datadog.DatadogManager
 import com.jalverel.helpontour.data.user.User
 
-/** Sends what the screens track to Firebase Analytics and Datadog, with the current user. */
+/** What the screens track, to Firebase Analytics and Datadog with the current user and the artist. */
 class EventsTrackerImpl(
     context: Context,
     private val datadogManager: DatadogManager,
     private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
 ) : EventsTracker {
-    private val artistSlug = context.getString(R.string.artist_slug)
+    private val artist = context.getString(R.string.artist_slug)
 
     override fun trackEvent(name: String, properties: Map<String, Any?>) {
-        if (datadogManager.isAnalyticsEnabled) {
-            firebaseAnalyticsManager.setUserId(datadogManager.currentUser()?.id?.toString())
-            firebaseAnalyticsManager.logEvent(name, properties + (ARTIST to artistSlug))
-        }
+        toFirebase(name, properties)
         datadogManager.trackEvent(name, properties)
     }
 
     override fun trackScreen(name: String) {
-        if (datadogManager.isAnalyticsEnabled) {
-            firebaseAnalyticsManager.setUserId(datadogManager.currentUser()?.id?.toString())
-            firebaseAnalyticsManager.logScreenView(name)
-        }
+        toFirebase("screen_view", mapOf("screen_name" to name))
         datadogManager.trackScreen(name)
+    }
+
+    private fun toFirebase(name: String, properties: Map<String, Any?>) {
+        if (!datadogManager.isAnalyticsEnabled) return
+        firebaseAnalyticsManager.setUserId(datadogManager.currentUser()?.id?.toString())
+        firebaseAnalyticsManager.logEvent(name, properties + ("artist" to artist))
     }
 
     override fun setUser(user: User?) {
@@ -38,8 +38,4 @@ class EventsTrackerImpl(
     override fun logError(throwable: Throwable, message: String?) = datadogManager.logError(throwable, message)
 
     override fun logInfo(message: String, attributes: Map<String, Any?>) = datadogManager.logInfo(message, attributes)
-
-    private companion object {
-        const val ARTIST = "artist"
-    }
 }

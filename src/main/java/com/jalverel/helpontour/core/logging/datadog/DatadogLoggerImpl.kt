@@ -3,19 +3,13 @@ package com.jalverel.helpontour.core.logging.datadog
 import com.jalverel.helpontour.core.logging.Logger
 import com.jalverel.helpontour.stubs.sdk.DatadogSdk
 
-/** Datadog logs (stand-in in stubs/sdk), each tagged with the artist of this app build. */
+/** Datadog logs (stand-in in stubs/sdk), each tagged with this build's artist. */
 class DatadogLoggerImpl(private val artistSlug: String) : Logger {
     override fun info(message: String, attributes: Map<String, Any?>) {
-        DatadogSdk.logs += DatadogSdk.Log(INFO, message, attributes + (ARTIST to artistSlug), null)
+        DatadogSdk.logs += DatadogSdk.Event("info", message, attributes + ("artist" to artistSlug))
     }
 
-    override fun error(message: String, throwable: Throwable?, attributes: Map<String, Any?>) {
-        DatadogSdk.logs += DatadogSdk.Log(ERROR, message, attributes + (ARTIST to artistSlug), throwable)
-    }
-
-    private companion object {
-        const val INFO = "info"
-        const val ERROR = "error"
-        const val ARTIST = "artist"
+    override fun error(message: String, throwable: Throwable?) {
+        DatadogSdk.logs += DatadogSdk.Event("error", message, mapOf("artist" to artistSlug, "error" to throwable?.toString()))
     }
 }

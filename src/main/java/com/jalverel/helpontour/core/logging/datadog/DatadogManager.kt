@@ -1,17 +1,70 @@
 package com.jalverel.helpontour.core.logging.datadog
 
+import com.jalverel.helpontour.core.coroutines.DispatcherProvider
+import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
+import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider.Companion.ANALYTICS
+import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider.Companion.DATADOG_LOGS
+import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider.Companion.DATADOG_RUM
+import com.jalverel.helpontour.core.logging.Logger
 import com.jalverel.helpontour.data.user.User
+import com.jalverel.helpontour.domain.user.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
-/** Datadog logs and RUM for the signed-in user, as far as the feature flags allow. */
+/** Datadog logs and RUM for the current user, as far as the feature flags allow. */
 interface DatadogManager {
-    /** Whether the feature flags let analytics events be sent at all. */
     val isAnalyticsEnabled: Boolean
-
-    /** The user the events belong to: the one set last, else the signed-in one. */
     fun currentUser(): User?
     fun setUser(user: User?)
     fun trackEvent(name: String, properties: Map<String, Any?>)
     fun trackScreen(name: String)
     fun logError(throwable: Throwable, message: String?)
     fun logInfo(message: String, attributes: Map<String, Any?>)
+}
+
+class DatadogManagerImpl(
+    dispatcherProvider: DispatcherProvider,
+    private val featureFlagsProvider: FeatureFlagsProvider,
+    private val userRepository: UserRepository,
+    private val logger: Logger,
+    private val rum: DatadogRum,
+    private val datadogClient: DatadogClient,
+) : DatadogManager {
+    private val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.io)
+    @Volatile private var user: User? = null
+
+    override val isAnalyticsEnabled get() = featureFlagsProvider.isEnabled(ANALYTICS)
+
+    override fun currentUser(): User? = user ?: userRepository.currentUser()
+
+    override fun setUser(user: User?) {
+        this.user = user
+    }
+
+    override fun trackEvent(name: String, properties: Map<String, Any?>) {
+        if (isAnalyticsEnabled) send(DATADOG_RUM) { rum.addAction(name, properties) }
+    }
+
+    override fun trackScreen(name: String) {
+        if (isAnalyticsEnabled) send(DATADOG_RUM) { rum.startView(name) }
+    }
+
+    override fun logError(throwable: Throwable, message: String?) {
+        val text = message ?: throwable.toString()
+        send(DATADOG_LOGS) { logger.error(text, throwable) }
+        send(DATADOG_RUM) { rum.addError(text) }
+    }
+
+    override fun logInfo(message: String, attributes: Map<String, Any?>) = send(DATADOG_LOGS) { logger.info(message, attributes) }
+
+    /** When [flag] is on, sends off the main thread through the started SDK, with the current user. */
+    private fun send(flag: String, block: () -> Unit) {
+        if (!featureFlagsProvider.isEnabled(flag)) return
+        scope.launch {
+            datadogClient.initialize()
+            datadogClient.setUser(currentUser())
+            block()
+        }
+    }
 }

@@ -1,9 +1,0 @@
-package com.jalverel.helpontour.domain.devTools
-
-import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
-
-class SetAppConfigurationUrlImpl(private val localPreferencesDataSource: LocalPreferencesDataSource) : SetAppConfigurationUrl {
-    override fun invoke(url: String) {
-        localPreferencesDataSource.baseUrl = url.trim().trimEnd('/') + "/"
-    }
-}
