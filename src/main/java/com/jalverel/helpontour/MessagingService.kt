@@ -15,10 +15,7 @@ import com.jalverel.helpontour.stubs.sdk.PushMessaging.RemoteMessage
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-/**
- * What the push messaging SDK (its stand-in in stubs/sdk) hands over: a new token, posted for the
- * signed-in user, and messages, shown as notifications that open their screen.
- */
+/** New push tokens are posted; messages are shown as notifications. */
 class MessagingService : Service() {
     @Inject
     lateinit var postPushNotificationsTokenUseCase: PostPushNotificationsTokenUseCase
@@ -40,7 +37,7 @@ class MessagingService : Service() {
     fun onMessageReceived(message: RemoteMessage) {
         val manager = getSystemService(NotificationManager::class.java)
         if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(NotificationChannel("push", getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT))
-        // MainActivity opens what the payload names ("link", or "type" and "id") through BaseDeepLinkBuilder.
+        // MainActivity opens the payload's "link" (or "type" and "id") through BaseDeepLinkBuilder.
         val open = Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         message.data.forEach { (key, value) -> open.putExtra(key, value) }
         val id = message.data.hashCode()

@@ -42,7 +42,7 @@ class MessagingLoggingDevToolsTest {
         service.onNewToken("token-1")
         StandIn.waitUntil { server.pushTokens["token-1"] == user.id }
 
-        service.onMessageReceived(RemoteMessage(mapOf("link" to "helpontour://events/7"), "Tour", "New date"))
+        service.onMessageReceived(RemoteMessage(mapOf("link" to "helpontour://events/7"), "Tour", null))
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component?.className)
@@ -53,12 +53,11 @@ class MessagingLoggingDevToolsTest {
     fun trackedEventReachesAnalyticsWithTheUserOnlyWhenFlagsAllow() = StandIn.start().use { server ->
         val user = StandIn.signIn(server)
         app.eventsTracker.trackEvent("before_configuration")
-        Robolectric.buildActivity(MainActivity::class.java).setup() // the splash loads the app configuration
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         StandIn.waitUntil { app.featureFlagsProvider.isEnabled(FeatureFlagsProvider.ANALYTICS) }
 
         app.eventsTracker.trackEvent("tour_event_viewed", mapOf("event_id" to 7))
-        val event = FirebaseAnalyticsSdk.events.last()
-        assertEquals("tour_event_viewed" to 7, event.name to event.params["event_id"])
+        assertEquals(7, FirebaseAnalyticsSdk.events.last { it.name == "tour_event_viewed" }.params["event_id"])
         assertEquals(user.id.toString(), FirebaseAnalyticsSdk.userId)
         StandIn.waitUntil { DatadogSdk.rum.any { it.name == "tour_event_viewed" } && DatadogSdk.userId == user.id.toString() }
         assertFalse(FirebaseAnalyticsSdk.events.any { it.name == "before_configuration" })
@@ -67,12 +66,10 @@ class MessagingLoggingDevToolsTest {
     @Test
     fun flagRules() {
         val fan = User(1, "Fan", "fan@example.com")
-        fun on(rule: Any, user: User?) = FeatureFlagsProvider.isOn(JsonPrimitive(rule.toString()), user)
-        assertTrue(on(true, null))
-        assertFalse(on(false, fan))
-        assertEquals(listOf(false, true, true), listOf(null, fan, fan.copy(subscriber = true)).map { on("signed_in", it) })
-        assertEquals(listOf(false, false, true), listOf(null, fan, fan.copy(subscriber = true)).map { on("subscribers", it) })
-        assertFalse(on("someday", fan))
+        val users = listOf(null, fan, fan.copy(subscriber = true))
+        val on = listOf("true", "false", "signed_in", "subscribers", "someday")
+            .map { rule -> users.map { FeatureFlagsProvider.isOn(JsonPrimitive(rule), it) } }
+        assertEquals("[[true, true, true], [false, false, false], [false, true, true], [false, false, true], [false, false, false]]", "$on")
     }
 
     @Test
@@ -91,16 +88,18 @@ class MessagingLoggingDevToolsTest {
         StandIn.signIn(server)
         StandIn.preferences().baseUrl = "https://elsewhere.invalid/"
         val activity = Robolectric.buildActivity(ChangeEnvironmentActivity::class.java).setup().get()
-        activity.findViewById<RadioGroup>(R.id.environments).check(3)
-        activity.findViewById<EditText>(R.id.custom_url).setText("not a url")
-        activity.findViewById<TextView>(R.id.apply_environment).performClick()
+        fun choose(url: String) {
+            activity.findViewById<RadioGroup>(R.id.environments).check(2)
+            activity.findViewById<EditText>(R.id.custom_url).setText(url)
+            activity.findViewById<TextView>(R.id.apply_environment).performClick()
+        }
+        choose("not a url")
         StandIn.waitUntil { activity.findViewById<TextView>(R.id.environment_error).isShown }
 
-        activity.findViewById<EditText>(R.id.custom_url).setText(server.url())
-        activity.findViewById<TextView>(R.id.apply_environment).performClick()
+        choose(server.url())
         StandIn.waitUntil { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertEquals(server.url("/api/v1/app_configuration"), ApiClient.url("/api/v1/app_configuration"))
+        assertEquals(server.url("/x"), ApiClient.url("/x"))
         assertFalse(StandIn.preferences().isSignedIn)
 
         val components = Robolectric.buildActivity(ComponentsActivity::class.java).setup().get()

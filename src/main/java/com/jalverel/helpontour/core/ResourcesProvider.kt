@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import java.io.InputStream
 
-/** The app's resources and picked files, for classes that hold no context. */
 interface ResourcesProvider {
     fun getString(id: Int): String
     fun getString(id: Int, vararg formatArgs: Any): String

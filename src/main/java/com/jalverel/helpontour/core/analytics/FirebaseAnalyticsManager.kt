@@ -7,7 +7,6 @@ interface FirebaseAnalyticsManager {
     fun setUserId(userId: String?)
 }
 
-/** Firebase Analytics through its stand-in (stubs/sdk). */
 class FirebaseAnalyticsManagerImpl : FirebaseAnalyticsManager {
     override fun logEvent(name: String, params: Map<String, Any?>) {
         FirebaseAnalyticsSdk.events += FirebaseAnalyticsSdk.Event(name, params)

@@ -3,10 +3,8 @@ package com.jalverel.helpontour.core.di;
 import android.content.Context;
 import com.jalverel.helpontour.core.logging.datadog.DatadogClient;
 
-import dagger.internal.Preconditions;
-
 public final class SingletonModule_ProvidesDatadogClientFactory {
   public static DatadogClient providesDatadogClient(Context context) {
-    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogClient(context));
+    return SingletonModule.INSTANCE.providesDatadogClient(context);
   }
 }

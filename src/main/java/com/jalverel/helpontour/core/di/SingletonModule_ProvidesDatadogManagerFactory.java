@@ -7,10 +7,8 @@ import com.jalverel.helpontour.core.logging.datadog.DatadogClient;
 import com.jalverel.helpontour.core.logging.datadog.DatadogManager;
 import com.jalverel.helpontour.core.logging.datadog.DatadogRum;
 
-import dagger.internal.Preconditions;
-
 public final class SingletonModule_ProvidesDatadogManagerFactory {
   public static DatadogManager providesDatadogManager(DispatcherProvider dispatcherProvider, FeatureFlagsProvider featureFlagsProvider, Logger datalogLogger, DatadogRum datadogRum, DatadogClient datadogClient) {
-    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datalogLogger, datadogRum, datadogClient));
+    return SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datalogLogger, datadogRum, datadogClient);
   }
 }

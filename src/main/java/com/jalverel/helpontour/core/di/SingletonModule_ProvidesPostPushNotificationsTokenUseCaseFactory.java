@@ -5,10 +5,8 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource;
 import com.jalverel.helpontour.domain.pushNotifications.PostPushNotificationsTokenUseCase;
 import com.jalverel.helpontour.domain.user.UserRepository;
 
-import dagger.internal.Preconditions;
-
 public final class SingletonModule_ProvidesPostPushNotificationsTokenUseCaseFactory {
   public static PostPushNotificationsTokenUseCase providesPostPushNotificationsTokenUseCase(UserRepository userRepository, LocalPreferencesDataSource localPreferencesDataSource, DispatcherProvider dispatcherProvider) {
-    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesPostPushNotificationsTokenUseCase(userRepository, localPreferencesDataSource, dispatcherProvider));
+    return SingletonModule.INSTANCE.providesPostPushNotificationsTokenUseCase(userRepository, localPreferencesDataSource, dispatcherProvider);
   }
 }

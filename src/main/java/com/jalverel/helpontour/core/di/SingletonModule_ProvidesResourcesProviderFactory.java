@@ -3,10 +3,8 @@ package com.jalverel.helpontour.core.di;
 import android.content.Context;
 import com.jalverel.helpontour.core.ResourcesProvider;
 
-import dagger.internal.Preconditions;
-
 public final class SingletonModule_ProvidesResourcesProviderFactory {
   public static ResourcesProvider providesResourcesProvider(Context context) {
-    return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesResourcesProvider(context));
+    return SingletonModule.INSTANCE.providesResourcesProvider(context);
   }
 }

@@ -10,14 +10,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.jsonObject
 
-/**
- * The flags of the app configuration's "feature-flags" entry for the current user: each is
- * true/false, "signed_in" or "subscribers"; an absent one is off.
- */
+/** The app configuration's "feature-flags": each true/false, "signed_in" or "subscribers"; absent is off. */
 interface FeatureFlagsProvider {
     fun isEnabled(flag: String): Boolean
 
@@ -34,13 +30,11 @@ interface FeatureFlagsProvider {
         const val DATADOG_LOGS = "datadog_logs"
         const val DATADOG_RUM = "datadog_rum"
 
-        fun isOn(rule: JsonElement, user: User?): Boolean {
-            val value = rule as? JsonPrimitive ?: return false
-            return value.booleanOrNull ?: when (value.content) {
-                "signed_in" -> user != null
-                "subscribers" -> user?.subscriber == true
-                else -> false
-            }
+        fun isOn(rule: JsonElement, user: User?): Boolean = when ((rule as? JsonPrimitive)?.content) {
+            "true" -> true
+            "signed_in" -> user != null
+            "subscribers" -> user?.subscriber == true
+            else -> false
         }
     }
 }
@@ -53,18 +47,17 @@ class FeatureFlagsProviderImpl(
     private val preferences = LocalPreferencesDataSource(context)
     @Volatile private var flags = resolve()
 
-    /** A newly stored configuration or user (sign in/out) refreshes the flags. */
-    private val changeListener = preferences.onChange { CoroutineScope(dispatcherProvider.default).launch { refresh() } }
+    private val refreshOnChange = preferences.onChange { CoroutineScope(dispatcherProvider.default).launch { refresh() } }
 
     override fun isEnabled(flag: String): Boolean = flags[flag] == true
 
     override suspend fun refresh() = withContext(dispatcherProvider.io) { flags = resolve() }
 
     private fun resolve(): Map<String, Boolean> {
-        // Where ConfigurationRepositoryImpl keeps the last loaded app configuration.
-        val configuration = preferences.getString("configuration_app")
-            ?.let { runCatching { ApiClient.json.parseToJsonElement(it) }.getOrNull() } as? JsonObject
-        val entries = configuration?.get("feature-flags") as? JsonObject ?: return emptyMap()
+        // ConfigurationRepositoryImpl keeps the last loaded app configuration there.
+        val stored = preferences.getString("configuration_app") ?: return emptyMap()
+        val entries = runCatching { ApiClient.json.parseToJsonElement(stored).jsonObject["feature-flags"]!!.jsonObject }
+            .getOrElse { return emptyMap() }
         val user = userRepository.currentUser()
         return entries.mapValues { FeatureFlagsProvider.isOn(it.value, user) }
     }

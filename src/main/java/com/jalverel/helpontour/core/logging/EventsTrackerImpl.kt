@@ -6,7 +6,7 @@ import com.jalverel.helpontour.core.analytics.FirebaseAnalyticsManager
 import com.jalverel.helpontour.core.logging.datadog.DatadogManager
 import com.jalverel.helpontour.data.user.User
 
-/** What the screens track, to Firebase Analytics and Datadog with the current user and the artist. */
+/** To Firebase Analytics and Datadog, with the current user. */
 class EventsTrackerImpl(
     context: Context,
     private val datadogManager: DatadogManager,
@@ -26,13 +26,12 @@ class EventsTrackerImpl(
 
     private fun toFirebase(name: String, properties: Map<String, Any?>) {
         if (!datadogManager.isAnalyticsEnabled) return
-        firebaseAnalyticsManager.setUserId(datadogManager.currentUser()?.id?.toString())
+        firebaseAnalyticsManager.setUserId(datadogManager.user?.id?.toString())
         firebaseAnalyticsManager.logEvent(name, properties + ("artist" to artist))
     }
 
     override fun setUser(user: User?) {
-        datadogManager.setUser(user)
-        firebaseAnalyticsManager.setUserId(user?.id?.toString())
+        datadogManager.user = user
     }
 
     override fun logError(throwable: Throwable, message: String?) = datadogManager.logError(throwable, message)

@@ -3,7 +3,7 @@ package com.jalverel.helpontour.domain.devTools
 import com.jalverel.helpontour.App
 import com.jalverel.helpontour.R
 
-/** An environment of the artist platform; [url] is null for the one whose URL the user types. */
+/** [url] is null for the environment whose URL the user types. */
 data class Environment(val name: String, val url: String?)
 
 interface GetEnvironments {
@@ -11,11 +11,8 @@ interface GetEnvironments {
 }
 
 class GetEnvironmentsImpl : GetEnvironments {
-    override fun invoke() = with(App.context) {
-        listOf(
-            Environment(getString(R.string.environment_production), getString(R.string.default_base_url)),
-            Environment(getString(R.string.environment_staging), getString(R.string.staging_base_url)),
-            Environment(getString(R.string.environment_custom), null),
-        )
-    }
+    override fun invoke() = listOf(
+        Environment(App.context.getString(R.string.environment_production), App.context.getString(R.string.default_base_url)),
+        Environment(App.context.getString(R.string.environment_custom), null),
+    )
 }

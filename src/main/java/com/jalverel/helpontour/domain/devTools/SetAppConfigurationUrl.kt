@@ -2,13 +2,12 @@ package com.jalverel.helpontour.domain.devTools
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 
-/** Points the app at the environment of a URL. */
 interface SetAppConfigurationUrl {
     operator fun invoke(url: String)
 }
 
 class SetAppConfigurationUrlImpl(private val localPreferencesDataSource: LocalPreferencesDataSource) : SetAppConfigurationUrl {
     override fun invoke(url: String) {
-        localPreferencesDataSource.baseUrl = url.trimEnd('/') + "/"
+        localPreferencesDataSource.baseUrl = url
     }
 }

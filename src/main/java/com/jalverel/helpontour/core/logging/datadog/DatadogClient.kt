@@ -1,11 +1,9 @@
 package com.jalverel.helpontour.core.logging.datadog
 
 import android.content.Context
-import com.jalverel.helpontour.R
 import com.jalverel.helpontour.data.user.User
 import com.jalverel.helpontour.stubs.sdk.DatadogSdk
 
-/** The Datadog SDK core: started with this build's client token, told who the user is. */
 interface DatadogClient {
     fun initialize()
     fun setUser(user: User?)
@@ -13,7 +11,7 @@ interface DatadogClient {
 
 class DatadogClientImpl(private val context: Context) : DatadogClient {
     override fun initialize() {
-        DatadogSdk.clientToken = context.getString(R.string.datadog_client_token)
+        DatadogSdk.service = context.packageName
     }
 
     override fun setUser(user: User?) {

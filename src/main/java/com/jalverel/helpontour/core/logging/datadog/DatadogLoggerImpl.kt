@@ -3,13 +3,12 @@ package com.jalverel.helpontour.core.logging.datadog
 import com.jalverel.helpontour.core.logging.Logger
 import com.jalverel.helpontour.stubs.sdk.DatadogSdk
 
-/** Datadog logs (stand-in in stubs/sdk), each tagged with this build's artist. */
 class DatadogLoggerImpl(private val artistSlug: String) : Logger {
-    override fun info(message: String, attributes: Map<String, Any?>) {
-        DatadogSdk.logs += DatadogSdk.Event("info", message, attributes + ("artist" to artistSlug))
-    }
+    override fun info(message: String, attributes: Map<String, Any?>) = log("info", message, attributes)
 
-    override fun error(message: String, throwable: Throwable?) {
-        DatadogSdk.logs += DatadogSdk.Event("error", message, mapOf("artist" to artistSlug, "error" to throwable?.toString()))
+    override fun error(message: String, throwable: Throwable?) = log("error", message, mapOf("error" to throwable?.toString()))
+
+    private fun log(level: String, message: String, attributes: Map<String, Any?>) {
+        DatadogSdk.logs += DatadogSdk.Event(level, message, attributes + ("artist" to artistSlug))
     }
 }

@@ -15,8 +15,9 @@ import kotlinx.coroutines.launch
 /** Datadog logs and RUM for the current user, as far as the feature flags allow. */
 interface DatadogManager {
     val isAnalyticsEnabled: Boolean
-    fun currentUser(): User?
-    fun setUser(user: User?)
+
+    /** The user set last, else the signed-in one. */
+    var user: User?
     fun trackEvent(name: String, properties: Map<String, Any?>)
     fun trackScreen(name: String)
     fun logError(throwable: Throwable, message: String?)
@@ -32,38 +33,33 @@ class DatadogManagerImpl(
     private val datadogClient: DatadogClient,
 ) : DatadogManager {
     private val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.io)
-    @Volatile private var user: User? = null
+
+    override var user: User? = null
+        get() = field ?: userRepository.currentUser()
 
     override val isAnalyticsEnabled get() = featureFlagsProvider.isEnabled(ANALYTICS)
 
-    override fun currentUser(): User? = user ?: userRepository.currentUser()
+    override fun trackEvent(name: String, properties: Map<String, Any?>) = rum("action", name, properties)
 
-    override fun setUser(user: User?) {
-        this.user = user
-    }
-
-    override fun trackEvent(name: String, properties: Map<String, Any?>) {
-        if (isAnalyticsEnabled) send(DATADOG_RUM) { rum.addAction(name, properties) }
-    }
-
-    override fun trackScreen(name: String) {
-        if (isAnalyticsEnabled) send(DATADOG_RUM) { rum.startView(name) }
-    }
+    override fun trackScreen(name: String) = rum("view", name, emptyMap())
 
     override fun logError(throwable: Throwable, message: String?) {
         val text = message ?: throwable.toString()
         send(DATADOG_LOGS) { logger.error(text, throwable) }
-        send(DATADOG_RUM) { rum.addError(text) }
+        send(DATADOG_RUM) { rum.add("error", text) }
     }
 
     override fun logInfo(message: String, attributes: Map<String, Any?>) = send(DATADOG_LOGS) { logger.info(message, attributes) }
 
-    /** When [flag] is on, sends off the main thread through the started SDK, with the current user. */
+    private fun rum(kind: String, name: String, attributes: Map<String, Any?>) {
+        if (isAnalyticsEnabled) send(DATADOG_RUM) { rum.add(kind, name, attributes) }
+    }
+
     private fun send(flag: String, block: () -> Unit) {
         if (!featureFlagsProvider.isEnabled(flag)) return
         scope.launch {
             datadogClient.initialize()
-            datadogClient.setUser(currentUser())
+            datadogClient.setUser(user)
             block()
         }
     }

@@ -6,7 +6,7 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltActivity
 import com.jalverel.helpontour.presentation.components.toolbar.HelpOnTourToolbar
 
-/** Dev tool: the app's shared components (its toolbar, with every button shown) on one screen. */
+/** Dev tool: the app's shared components. */
 class ComponentsActivity : HiltActivity() {
     override fun inject(component: App_HiltComponents.ActivityC) = component.injectComponentsActivity(this)
 

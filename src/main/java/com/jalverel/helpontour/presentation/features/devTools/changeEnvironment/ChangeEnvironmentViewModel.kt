@@ -9,27 +9,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-/** [restart]: switched, user data wiped; the app starts again. */
-data class ChangeEnvironmentState(val environments: List<Environment>, val invalidUrl: Boolean = false, val restart: Boolean = false)
+enum class ChangeEnvironmentState { Choosing, InvalidUrl, Restart }
 
 class ChangeEnvironmentViewModel(
     getEnvironments: GetEnvironments,
     private val setAppConfigurationUrl: SetAppConfigurationUrl,
     private val deleteAllUserData: DeleteAllUserData,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(ChangeEnvironmentState(getEnvironments()))
+    val environments = getEnvironments()
+    private val mutableState = MutableStateFlow(ChangeEnvironmentState.Choosing)
     val state: StateFlow<ChangeEnvironmentState> = mutableState
 
-    /** Switches to [environment], or to [typedUrl] for the environment that has no URL. */
+    /** Switches to [environment] (to [typedUrl] for the one without URL); the app then restarts. */
     fun choose(environment: Environment, typedUrl: String) {
         val url = (environment.url ?: typedUrl).trim()
         if (url.toHttpUrlOrNull() == null) {
-            mutableState.value = mutableState.value.copy(invalidUrl = true)
+            mutableState.value = ChangeEnvironmentState.InvalidUrl
             return
         }
-        // Wiped first, so the wipe can't touch the new URL.
-        deleteAllUserData()
+        deleteAllUserData() // first, so the wipe can't touch the new URL
         setAppConfigurationUrl(url)
-        mutableState.value = mutableState.value.copy(invalidUrl = false, restart = true)
+        mutableState.value = ChangeEnvironmentState.Restart
     }
 }
