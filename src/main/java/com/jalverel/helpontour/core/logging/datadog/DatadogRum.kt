@@ -1,8 +1,13 @@
 package com.jalverel.helpontour.core.logging.datadog
 
-/** Datadog Real User Monitoring: the screens shown, the user's actions and the errors met. */
+import com.jalverel.helpontour.stubs.sdk.DatadogSdk
+
 interface DatadogRum {
-    fun startView(name: String)
-    fun addAction(name: String, attributes: Map<String, Any?> = emptyMap())
-    fun addError(message: String, throwable: Throwable?)
+    fun add(kind: String, name: String, attributes: Map<String, Any?> = emptyMap())
+}
+
+class DatadogRumImpl : DatadogRum {
+    override fun add(kind: String, name: String, attributes: Map<String, Any?>) {
+        DatadogSdk.rum += DatadogSdk.Event(kind, name, attributes)
+    }
 }
