@@ -1,9 +1,6 @@
 package com.jalverel.helpontour.stubs
 
-import com.jalverel.helpontour.stubs.StandInServer.Companion.json
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -16,92 +13,73 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/**
- * Stand-in for the artist platform's main-shell services: the waiting room queue used while the
- * server is busy, and the ActionCable live connection at /cable.
- */
-class MainRoutes(private val server: StandInServer) {
-    /** Polls a ticket needs before it is admitted (admission ends the busy mode); null never admits. */
+/** Stand-in for the artist platform's waiting room queue (while busy) and its ActionCable live connection at /cable. */
+class MainRoutes(server: StandInServer) {
+    /** Polls a ticket needs to be admitted (admission ends the busy mode); null never admits. */
     @Volatile
     var admitAfterPolls: Int? = 2
-
     private val tickets = ConcurrentHashMap<String, Int>()
 
     private class Client(val socket: WebSocket, val userId: Long?, val channels: MutableSet<String> = ConcurrentHashMap.newKeySet())
-
     private val clients = CopyOnWriteArrayList<Client>()
+    val openConnections get() = clients.size
 
     init {
         server.route("POST", "/api/v1/waiting_room") { call ->
-            val ticket = call.json()["ticket"]?.jsonPrimitive?.content?.takeIf { tickets.containsKey(it) } ?: UUID.randomUUID().toString()
+            val ticket = call.json()["ticket"]?.jsonPrimitive?.content?.takeIf(tickets::containsKey) ?: UUID.randomUUID().toString()
             val polls = (tickets[ticket] ?: 0) + 1
             tickets[ticket] = polls
             val admitAt = admitAfterPolls
             val admitted = !server.busy || (admitAt != null && polls >= admitAt)
-            if (admitted) {
-                tickets.remove(ticket)
-                server.busy = false
-            }
-            json(buildJsonObject {
+            if (admitted) server.busy = false
+            StandInServer.json(buildJsonObject {
                 put("ticket", ticket)
                 put("admitted", admitted)
-                put("position", if (admitted) 0 else maxOf(1, (admitAt ?: 100) - polls))
+                put("position", if (admitted) 0 else (admitAt ?: 99) - polls)
                 put("poll_seconds", 1)
             })
         }
         server.route("GET", "/cable") { call -> MockResponse().withWebSocketUpgrade(CableListener(call.user?.id)) }
     }
 
-    /** Sends "user_updated" to the user's own subscribed connections; returns how many got it. */
-    fun userUpdated(userId: Long): Int = clients.filter { it.userId == userId }
-        .count { send(it, USER_CHANNEL, buildJsonObject { put("type", "user_updated"); put("user_id", userId) }) }
+    /** These return how many connections got the message. */
+    fun userUpdated(userId: Long) = clients.filter { it.userId == userId }.count { send(it, "UserChannel", "user_updated") }
 
-    /** Sends "livestream_started" to every connection; returns how many got it. */
-    fun livestreamStarted(title: String): Int = clients
-        .count { send(it, LIVESTREAM_CHANNEL, buildJsonObject { put("type", "livestream_started"); put("title", title) }) }
+    fun livestreamStarted(title: String) = clients.count { send(it, "LivestreamChannel", "livestream_started", title) }
 
-    val openConnections: Int get() = clients.size
+    private fun send(client: Client, channel: String, type: String, title: String? = null): Boolean =
+        (title != null || channel in client.channels) && client.socket.send(buildJsonObject {
+            put("identifier", identifier(channel))
+            put("message", buildJsonObject { put("type", type); put("title", title) })
+        }.toString())
 
-    private fun send(client: Client, channel: String, message: JsonObject): Boolean =
-        (channel == LIVESTREAM_CHANNEL || channel in client.channels) &&
-            client.socket.send(buildJsonObject { put("identifier", identifier(channel)); put("message", message) }.toString())
+    private fun identifier(channel: String) = buildJsonObject { put("channel", channel) }.toString()
 
     private inner class CableListener(private val userId: Long?) : WebSocketListener() {
-        private var client: Client? = null
+        private lateinit var client: Client
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             client = Client(webSocket, userId).also { clients += it }
-            webSocket.send("""{"type":"welcome"}""")
         }
 
+        // The user's own channel needs a session.
         override fun onMessage(webSocket: WebSocket, text: String) {
             val frame = Json.parseToJsonElement(text).jsonObject
             val identifier = frame["identifier"]?.jsonPrimitive?.content ?: return
             val channel = Json.parseToJsonElement(identifier).jsonObject["channel"]?.jsonPrimitive?.content ?: return
             when (frame["command"]?.jsonPrimitive?.content) {
-                "subscribe" -> if (channel != USER_CHANNEL || userId != null) {
-                    client?.channels?.add(channel)
-                    webSocket.send(buildJsonObject { put("identifier", identifier); put("type", "confirm_subscription") }.toString())
-                } else {
-                    webSocket.send(buildJsonObject { put("identifier", identifier); put("type", "reject_subscription") }.toString())
-                }
-                "unsubscribe" -> client?.channels?.remove(channel)
+                "subscribe" -> if (channel != "UserChannel" || userId != null) client.channels += channel
+                "unsubscribe" -> client.channels -= channel
             }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             webSocket.close(1000, null)
-            client?.let { clients -= it }
+            clients -= client
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            client?.let { clients -= it }
+            if (::client.isInitialized) clients -= client
         }
-    }
-
-    companion object {
-        const val USER_CHANNEL = "UserChannel"
-        const val LIVESTREAM_CHANNEL = "LivestreamChannel"
-        private fun identifier(channel: String) = JsonPrimitive(buildJsonObject { put("channel", channel) }.toString()).content
     }
 }

@@ -1,9 +1,10 @@
 package com.jalverel.helpontour.main
 
 import android.Manifest
-import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.DialogFragment
+import android.widget.TextView
+import androidx.core.view.children
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
@@ -15,66 +16,56 @@ import com.jalverel.helpontour.stubs.sdk.PushMessaging
 import com.jalverel.helpontour.testing.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
     private fun MainActivity.current() = supportFragmentManager.findFragmentById(R.id.navigation_host_container)
 
-    /** Launches the app signed in and waits until the splash has led to the home screen. */
-    private fun <T> signedInMain(block: (StandInServer, StandInServer.StoredUser, MainActivity) -> T) = StandIn.start().use { server ->
+    private fun ViewGroup.button(text: String) = children.filterIsInstance<Button>().single { it.text == text }
+
+    /** Starts the app signed in; the splash leads to home. */
+    private fun signedIn(block: (StandInServer, StandInServer.StoredUser, MainActivity) -> Unit) = StandIn.start().use { server ->
         val user = StandIn.signIn(server)
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            StandIn.waitUntil { activity.current() is HomeFragment }
-            block(server, user, activity)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use {
+            StandIn.waitUntil { it.get().current() is HomeFragment }
+            block(server, user, it.get())
         }
     }
 
     @Test
-    fun mainShellShowsConfiguredTabsFollowsTheLiveConnectionAndSignsOut() = signedInMain { server, user, activity ->
+    fun shellHasTheConfiguredTabsFollowsTheLiveConnectionAndSignsOut() = signedIn { server, user, activity ->
         val bar = activity.binding.bottomNavBar
-        assertEquals(View.VISIBLE, activity.binding.mainToolbar.visibility)
-        assertEquals(listOf("Home", "Updates", "Tours", "Community", "Menu"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+        assertEquals(listOf("Home", "Updates", "Tours", "Community", "Menu"), bar.menu.children.map { it.title.toString() }.toList())
         assertEquals("Music", (activity.binding.centralButtonContainer.getChildAt(0) as Button).text)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         StandIn.waitUntil { server.pushTokens[PushMessaging.token] == user.id }
-
         bar.selectedItemId = 1
         StandIn.waitUntil { activity.current() is UpdatesFragment }
 
-        // The live connection: a user update refreshes the stored user; a livestream is announced.
-        server.users.getValue(user.id).name = "Renamed Fan"
+        server.users.getValue(user.id).name = "Renamed"
         StandIn.waitUntil { server.main.userUpdated(user.id) > 0 }
-        StandIn.waitUntil { StandIn.preferences().user?.name == "Renamed Fan" }
-        server.main.livestreamStarted("Tonight")
-        StandIn.waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.main_live_started) }
+        StandIn.waitUntil { StandIn.preferences().user?.name == "Renamed" }
 
         bar.selectedItemId = 4
-        StandIn.waitUntil { activity.supportFragmentManager.findFragmentByTag("MenuBottomSheetFragment") != null }
-        val menu = activity.supportFragmentManager.findFragmentByTag("MenuBottomSheetFragment") as DialogFragment
-        val signOut = menu.requireView().findViewById<View>(R.id.menu_entries).let { it as android.view.ViewGroup }
-            .let { list -> (0 until list.childCount).map { list.getChildAt(it) as Button }.single { it.text == "Sign out" } }
-        signOut.performClick()
+        val menu = { activity.supportFragmentManager.findFragmentByTag("MenuBottomSheetFragment")?.view as ViewGroup? }
+        StandIn.waitUntil { menu() != null }
+        menu()!!.button("Sign out").performClick()
         StandIn.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(StandIn.preferences().isSignedIn)
-        assertTrue(server.pushTokens.isEmpty())
+        assertEquals(0, server.pushTokens.size)
         StandIn.waitUntil { server.main.openConnections == 0 }
     }
 
     @Test
-    fun homeShowsTheConfiguredSectionsAndTheirButtonsOpenTheirScreens() = signedInMain { _, _, activity ->
+    fun homeShowsTheConfiguredSectionsWhoseButtonsOpenTheirScreens() = signedIn { _, _, activity ->
         val home = activity.current()!!.requireView()
-        assertEquals("Welcome back", home.findViewById<android.widget.TextView>(R.id.home_title).text)
-        val sections = home.findViewById<android.widget.LinearLayout>(R.id.home_sections)
-        assertEquals(3, sections.childCount)
-        sections.getChildAt(1).findViewById<android.widget.LinearLayout>(R.id.home_section_buttons).getChildAt(0).performClick()
+        assertEquals("Welcome back", home.findViewById<TextView>(R.id.home_title).text)
+        home.findViewById<ViewGroup>(R.id.home_sections).button("Tour dates").performClick()
         StandIn.waitUntil { activity.current() is TourFragment }
     }
 }

@@ -2,34 +2,38 @@ package com.jalverel.helpontour.data.waitingRoom
 
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonPrimitive
+import com.jalverel.helpontour.domain.waitingRoom.WaitingRoomInfo
+import com.jalverel.helpontour.domain.waitingRoom.WaitingRoomRepository
+import dagger.Module
+import dagger.Provides
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
-@Serializable
-data class WaitingRoomInfoResponse(
-    val ticket: String,
-    val position: Int = 0,
-    val admitted: Boolean = false,
-    @SerialName("poll_seconds") val pollSeconds: Int? = null,
-)
-
-/**
- * The server's waiting room queue. The ticket it hands out is kept in the preferences, so every
- * poll keeps the same place in the queue.
- */
+/** The server's waiting room queue; the ticket it hands out stays in the preferences, keeping the place. */
 class WaitingRoomApi(private val localPreferencesDataSource: LocalPreferencesDataSource) {
-    suspend fun getInfo(): WaitingRoomInfoResponse {
-        val ticket = localPreferencesDataSource.getString(KEY_TICKET)
-        val body = buildJsonObject { ticket?.let { put("ticket", JsonPrimitive(it)) } }
-        val response = ApiClient.json.decodeFromJsonElement(WaitingRoomInfoResponse.serializer(), ApiClient.post(PATH, body))
-        localPreferencesDataSource.putString(KEY_TICKET, if (response.admitted) null else response.ticket)
-        return response
+    suspend fun getInfo(): WaitingRoomInfo {
+        val body = buildJsonObject { localPreferencesDataSource.getString(TICKET)?.let { put("ticket", it) } }
+        val answer = ApiClient.post("/api/v1/waiting_room", body).jsonObject
+        val info = ApiClient.json.decodeFromJsonElement(WaitingRoomInfo.serializer(), answer)
+        localPreferencesDataSource.putString(TICKET, if (info.admitted) null else answer["ticket"]?.jsonPrimitive?.content)
+        return info
     }
 
+    private companion object {
+        const val TICKET = "waiting_room_ticket"
+    }
+}
+
+class WaitingRoomRepositoryImpl(private val waitingRoomApi: WaitingRoomApi) : WaitingRoomRepository {
+    override suspend fun getInfo() = waitingRoomApi.getInfo()
+}
+
+@Module
+abstract class WaitingRoomDataModule {
     companion object {
-        const val PATH = "/api/v1/waiting_room"
-        const val KEY_TICKET = "waiting_room_ticket"
+        @Provides
+        fun providesWaitingRoomApi(localPreferencesDataSource: LocalPreferencesDataSource) = WaitingRoomApi(localPreferencesDataSource)
     }
 }

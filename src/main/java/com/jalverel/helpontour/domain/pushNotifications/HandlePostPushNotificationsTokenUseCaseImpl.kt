@@ -1,8 +1,16 @@
 package com.jalverel.helpontour.domain.pushNotifications
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
+import com.jalverel.helpontour.domain.user.UserRepository
 
-/** Posts this device's push token for the signed-in user. */
+interface DeletePushNotificationsTokenUseCase {
+    suspend operator fun invoke(token: String)
+}
+
+class DeletePushNotificationsTokenUseCaseImpl(private val userRepository: UserRepository) : DeletePushNotificationsTokenUseCase {
+    override suspend fun invoke(token: String) = userRepository.deletePushToken(token)
+}
+
 interface HandlePostPushNotificationsTokenUseCase {
     suspend operator fun invoke()
 }
@@ -14,7 +22,6 @@ class HandlePostPushNotificationsTokenUseCaseImpl(
 ) : HandlePostPushNotificationsTokenUseCase {
     override suspend fun invoke() {
         if (!localPreferencesDataSource.isSignedIn) return
-        val token = fetchPushNotificationsTokenUseCase() ?: localPreferencesDataSource.pushToken ?: return
-        postPushNotificationsTokenUseCase(token)
+        (fetchPushNotificationsTokenUseCase() ?: localPreferencesDataSource.pushToken)?.let { postPushNotificationsTokenUseCase(it) }
     }
 }

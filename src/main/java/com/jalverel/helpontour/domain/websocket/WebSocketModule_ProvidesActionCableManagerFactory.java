@@ -2,16 +2,9 @@ package com.jalverel.helpontour.domain.websocket;
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource;
 import com.jalverel.helpontour.data.legacy.api.services.UpdateCurrentUserService;
-
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the app-wide ActionCableManager by delegating to WebSocketModule.
- */
 public final class WebSocketModule_ProvidesActionCableManagerFactory {
-  private WebSocketModule_ProvidesActionCableManagerFactory() {
-  }
-
   public static ActionCableManager providesActionCableManager(
       UpdateCurrentUserService updateCurrentUserService,
       LocalPreferencesDataSource localPreferencesDataSource) {

@@ -10,11 +10,7 @@ import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.Ba
 import com.jalverel.helpontour.presentation.features.waitingRoom.WaitingRoomFragment
 import kotlinx.coroutines.withContext
 
-/**
- * On the server's busy answer, joins its waiting room and opens the waiting room screen, which
- * returns to [returnTo] - or, when none is given, to the destination a signed-out user asked for,
- * else to the screen on display - once admitted.
- */
+/** The waiting room returns to [returnTo], else the pending destination, else the current screen. */
 class HandleApiServerBusyErrorUseCaseImpl(
     private val getWaitingRoomInfoUseCase: GetWaitingRoomInfoUseCase,
     private val baseDeepLinkBuilder: BaseDeepLinkBuilder,
@@ -24,7 +20,6 @@ class HandleApiServerBusyErrorUseCaseImpl(
 ) : HandleApiServerBusyErrorUseCase {
     override suspend fun invoke(throwable: Throwable, returnTo: Destination?): Boolean {
         if ((throwable as? ApiError)?.isServerBusy != true) return false
-        // Takes a place in the queue now; an immediate admission means the caller may simply retry.
         val info = runCatching { withContext(dispatcherProvider.io) { getWaitingRoomInfoUseCase() } }.getOrNull()
         if (info?.admitted == true) return false
         withContext(dispatcherProvider.main) {

@@ -6,7 +6,7 @@ import com.jalverel.helpontour.domain.configuration.artistSection
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.jsonPrimitive
 
-/** The home screen: section "home" of the artist configuration. Buttons name their screen by link. */
+/** Section "home" of the artist configuration; buttons name their screen by link. */
 @Serializable
 data class HomeConfiguration(val title: String? = null, val sections: List<Section> = emptyList()) {
     @Serializable
@@ -24,8 +24,8 @@ class GetHomeConfigurationUseCaseImpl(
     private val configurationRepository: ConfigurationRepository,
     private val artistConfigurationData: ArtistConfigurationData,
 ) : GetHomeConfigurationUseCase {
+    // Not a configuration kept from another artist (e.g. before an environment change).
     override fun invoke(): HomeConfiguration {
-        // A configuration kept from another artist (e.g. before an environment change) is not this app's home.
         val slug = configurationRepository.artistConfiguration()["slug"]?.jsonPrimitive?.content
         if (slug != null && slug != artistConfigurationData.slug) return HomeConfiguration()
         return configurationRepository.artistSection<HomeConfiguration>("home") ?: HomeConfiguration()

@@ -5,13 +5,12 @@ import com.jalverel.helpontour.domain.configuration.artistSection
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The waiting room's texts and polling, section "waiting_room" of the artist configuration. */
+/** Section "waiting_room" of the artist configuration. */
 @Serializable
 data class WaitingRoomConfig(
-    val title: String = "You are in the queue",
-    val message: String = "Lots of fans are here right now. You will be let in shortly.",
-    @SerialName("timeout_message") val timeoutMessage: String = "Still busy. Please try again.",
-    @SerialName("poll_seconds") val pollSeconds: Int = 5,
+    val title: String = "",
+    val message: String = "",
+    @SerialName("timeout_message") val timeoutMessage: String = "",
     @SerialName("max_polls") val maxPolls: Int = 60,
 )
 
@@ -20,6 +19,5 @@ interface GetWaitingRoomConfigUseCase {
 }
 
 class GetWaitingRoomConfigUseCaseImpl(private val configurationRepository: ConfigurationRepository) : GetWaitingRoomConfigUseCase {
-    override fun invoke(): WaitingRoomConfig =
-        configurationRepository.artistSection<WaitingRoomConfig>("waiting_room") ?: WaitingRoomConfig()
+    override fun invoke() = configurationRepository.artistSection<WaitingRoomConfig>("waiting_room") ?: WaitingRoomConfig()
 }

@@ -1,5 +1,0 @@
-package com.jalverel.helpontour.domain.waitingRoom
-
-interface GetWaitingRoomInfoUseCase {
-    suspend operator fun invoke(): WaitingRoomInfo
-}
