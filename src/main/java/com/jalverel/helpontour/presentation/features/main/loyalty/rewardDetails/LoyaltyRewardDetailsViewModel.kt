@@ -78,6 +78,8 @@ class LoyaltyRewardDetailsViewModel(
         }
     }
 
-    private fun balanceText(balance: Int): String =
-        "${resourcesProvider.getString(R.string.loyalty_balance)} ${resourcesProvider.getString(R.string.loyalty_points, balance)}"
+    private fun balanceText(balance: Int): String {
+        val label = _state.value.configuration.balanceLabel.ifEmpty { resourcesProvider.getString(R.string.loyalty_balance) }
+        return "$label ${resourcesProvider.getString(R.string.loyalty_points, balance)}"
+    }
 }
