@@ -2,92 +2,75 @@ package com.jalverel.helpontour.stubs
 
 import com.jalverel.helpontour.stubs.StandInServer.Companion.html
 import com.jalverel.helpontour.stubs.StandInServer.Companion.json
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import java.time.Instant
-import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Stand-in for the platform's loyalty programme and membership pages: a point balance and
- * transactions per user (each user starts with the seed welcome bonus; a test's own [award] call
- * adds more), the rewards, claims that deduct points and add a transaction, transactions a page at
- * a time, and the join (web checkout) and shop pages. Nothing here makes anybody a subscriber.
+ * Stand-in for the platform's loyalty programme and membership pages: each user's transactions
+ * (starting with the seed welcome bonus; a test's own [award] adds more) make the balance; rewards,
+ * claims that deduct points with a transaction, transactions a page at a time, and the join (web
+ * checkout) and shop pages. Nothing here makes anybody a subscriber.
  */
 class LoyaltyRoutes(private val server: StandInServer) {
-    class Reward(val id: Long, val title: String, val description: String, val points: Int)
-    class Transaction(val id: Long, val description: String, val points: Int, val createdAt: String)
+    class Transaction(val id: Long, val description: String, val points: Int, val createdAt: String = Instant.now().toString())
 
-    val rewards = listOf(
-        Reward(server.nextId(), "Signed poster", "A tour poster signed by the band.", 100),
-        Reward(server.nextId(), "Backstage pass", "Meet the crew before a show.", 500),
-        Reward(server.nextId(), "Private concert", "A song just for you.", 5000),
-    )
-
-    private val transactions = ConcurrentHashMap<Long, MutableList<Transaction>>()
-
-    /** [userId]'s transactions, newest first; new users get the welcome bonus. */
-    fun transactionsOf(userId: Long): MutableList<Transaction> = transactions.getOrPut(userId) {
-        mutableListOf(transaction(WELCOME_BONUS, "Welcome bonus"))
+    private val rewards = listOf(
+        Triple("Signed poster", "A tour poster signed by the band.", 100),
+        Triple("Backstage pass", "Meet the crew before a show.", 500),
+        Triple("Private concert", "A song just for you.", 5000),
+    ).map { (title, description, points) ->
+        buildJsonObject { put("id", server.nextId()); put("title", title); put("description", description); put("points", points) }
     }
+    private val transactions = HashMap<Long, MutableList<Transaction>>()
 
-    fun balanceOf(userId: Long): Int = synchronized(transactionsOf(userId)) { transactionsOf(userId).sumOf { it.points } }
+    /** [userId]'s transactions, newest first. */
+    @Synchronized
+    fun transactionsOf(userId: Long): MutableList<Transaction> =
+        transactions.getOrPut(userId) { mutableListOf(Transaction(server.nextId(), "Welcome bonus", WELCOME_BONUS)) }
 
-    /** Gives [user] [points] (negative takes them) with a transaction, as the platform does for activity. */
-    fun award(user: StandInServer.StoredUser, points: Int, description: String = "Activity") {
-        val list = transactionsOf(user.id)
-        synchronized(list) { list.add(0, transaction(points, description)) }
+    @Synchronized
+    fun balanceOf(userId: Long) = transactionsOf(userId).sumOf { it.points }
+
+    /** Gives [user] [points] with a transaction, as the platform does for activity. */
+    @Synchronized
+    fun award(user: StandInServer.StoredUser, points: Int, description: String) =
+        transactionsOf(user.id).add(0, Transaction(server.nextId(), description, points))
+
+    @Synchronized
+    private fun claim(userId: Long, reward: JsonObject) {
+        val points = reward.getValue("points").jsonPrimitive.int
+        if (balanceOf(userId) < points) throw StandInServer.Halt(422, "Not enough points")
+        transactionsOf(userId).add(0, Transaction(server.nextId(), "Claimed: " + reward.getValue("title").jsonPrimitive.content, -points))
     }
-
-    private fun transaction(points: Int, description: String) =
-        Transaction(server.nextId(), description, points, Instant.now().toString())
 
     init {
-        server.route("GET", "/api/v1/loyalty/balance") { call ->
-            json(buildJsonObject { put("balance", balanceOf(call.requireUser().id)) })
-        }
+        server.route("GET", "/api/v1/loyalty/balance") { call -> json(buildJsonObject { put("balance", balanceOf(call.requireUser().id)) }) }
         server.route("GET", "/api/v1/loyalty/rewards") { call ->
             call.requireUser()
-            json(buildJsonObject {
-                put("rewards", buildJsonArray {
-                    rewards.forEach { r ->
-                        add(buildJsonObject { put("id", r.id); put("title", r.title); put("description", r.description); put("points", r.points) })
-                    }
-                })
-            })
+            json(buildJsonObject { put("rewards", JsonArray(rewards)) })
         }
         server.route("POST", "/api/v1/loyalty/rewards/{id}/claim") { call ->
             val user = call.requireUser()
-            val reward = rewards.firstOrNull { it.id == call.id() } ?: throw StandInServer.Halt(404, "No such reward")
-            val list = transactionsOf(user.id)
-            synchronized(list) {
-                if (list.sumOf { it.points } < reward.points) throw StandInServer.Halt(422, "Not enough points")
-                list.add(0, transaction(-reward.points, "Claimed: ${reward.title}"))
-            }
+            claim(user.id, rewards.firstOrNull { it.getValue("id").jsonPrimitive.content == call.param("id") } ?: throw StandInServer.Halt(404, "No such reward"))
             json(buildJsonObject { put("balance", balanceOf(user.id)) })
         }
         server.route("GET", "/api/v1/loyalty/transactions") { call ->
-            val user = call.requireUser()
             val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-            val all = transactionsOf(user.id).let { synchronized(it) { it.toList() } }
-            val slice = all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE)
+            val all = synchronized(this) { transactionsOf(call.requireUser().id).toList() }
             json(buildJsonObject {
-                put("transactions", buildJsonArray {
-                    slice.forEach { t ->
-                        add(buildJsonObject { put("id", t.id); put("description", t.description); put("points", t.points); put("created_at", t.createdAt) })
-                    }
-                })
-                if (page * PAGE_SIZE < all.size) put("next_page", page + 1) else put("next_page", JsonNull)
+                put("transactions", JsonArray(all.drop((page - 1) * PAGE_SIZE).take(PAGE_SIZE).map { t ->
+                    buildJsonObject { put("id", t.id); put("description", t.description); put("points", t.points); put("created_at", t.createdAt) }
+                }))
+                put("next_page", if (page * PAGE_SIZE < all.size) page + 1 else null)
             })
         }
-        server.route("GET", "/join") { call ->
-            val user = call.user
-            html(if (user == null) "<h1>Join</h1><p>Sign in to become a member.</p>" else "<h1>Join</h1><p>Become a member, ${user.name}.</p>")
-        }
-        server.route("GET", "/shop") { call ->
-            html("<h1>Shop</h1>" + (call.user?.let { "<p>Welcome back, ${it.name}.</p>" } ?: ""))
-        }
+        server.route("GET", "/join") { call -> html("<h1>Join</h1><p>Become a member${call.user?.let { ", " + it.name }.orEmpty()}.</p>") }
+        server.route("GET", "/shop") { call -> html("<h1>Shop</h1><p>Welcome${call.user?.let { ", " + it.name }.orEmpty()}.</p>") }
     }
 
     companion object {

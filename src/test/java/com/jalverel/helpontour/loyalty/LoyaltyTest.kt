@@ -1,12 +1,10 @@
 package com.jalverel.helpontour.loyalty
 
-import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
-import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.core.view.isVisible
 import com.jalverel.helpontour.App
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.SingletonModule
@@ -45,6 +43,7 @@ class LoyaltyTest {
     private lateinit var server: StandInServer
     private lateinit var user: StandInServer.StoredUser
     private var controller: ActivityController<MainActivity>? = null
+    private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
@@ -58,89 +57,75 @@ class LoyaltyTest {
         server.close()
     }
 
-    /** Starts the app signed in, waits for the splash to route on, then opens [destination]. */
-    private fun open(destination: Destination): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        StandIn.waitUntil { shown(activity) != null && shown(activity) !is SplashFragment }
+    /** Starts the app signed in; once the splash has routed on, opens [destination]. */
+    private fun open(destination: Destination) {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller!!.get()
+        StandIn.waitUntil { shown().let { it != null && it !is SplashFragment } }
         activity.navigator.navigate(destination)
-        return activity
     }
 
-    private fun shown(activity: MainActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container)
+    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container)
 
-    private fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun buttons(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) as TextView }
+    private fun rows() = activity.findViewById<ViewGroup>(R.id.loyalty_rows).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
 
-    private fun openReward(activity: MainActivity, title: String) {
-        StandIn.waitUntil { shown(activity) is LoyaltyRewardsFragment && buttons(activity.findViewById(R.id.loyalty_rewards_list)).size == 3 }
-        buttons(activity.findViewById(R.id.loyalty_rewards_list)).first { it.text.startsWith(title) }.performClick()
-        StandIn.waitUntil { shown(activity) is LoyaltyRewardDetailsFragment && text(activity, R.id.loyalty_reward_title) == title }
+    private fun claim(title: String, message: String) {
+        StandIn.waitUntil { shown() is LoyaltyRewardsFragment && rows().size == 3 }
+        rows().first { it.text.startsWith(title) }.performClick()
+        StandIn.waitUntil { shown() is LoyaltyRewardDetailsFragment && text(R.id.loyalty_title) == title }
+        activity.findViewById<TextView>(R.id.loyalty_button).performClick()
+        StandIn.waitUntil { text(R.id.loyalty_message) == message }
     }
 
     @Test
-    fun rewardsShowBalanceAndAnAffordableClaimLowersItWithATransaction() {
-        val activity = open(Destination.LoyaltyRewards)
-        StandIn.waitUntil { text(activity, R.id.loyalty_rewards_balance) == "Your points: 150 points" }
-        assertEquals("Fan rewards", text(activity, R.id.loyalty_rewards_title))
-        openReward(activity, "Signed poster")
-        activity.findViewById<Button>(R.id.loyalty_reward_claim).performClick()
-        StandIn.waitUntil { text(activity, R.id.loyalty_reward_message) == "Enjoy your reward!" }
-        assertEquals("Your points: 50 points", text(activity, R.id.loyalty_reward_balance))
-        assertFalse(activity.findViewById<Button>(R.id.loyalty_reward_claim).isEnabled)
-        assertEquals(50, server.loyalty.balanceOf(user.id))
+    fun rewardsShowTheBalanceAndOnlyAnAffordableClaimLowersIt() {
+        open(Destination.LoyaltyRewards)
+        StandIn.waitUntil { text(R.id.loyalty_balance) == "Your points: 150 points" }
+        assertEquals("Fan rewards", text(R.id.loyalty_title))
+        claim("Private concert", "You need 5000 points; you have 150")
+        assertEquals(150, server.loyalty.balanceOf(user.id))
+        activity.navigator.back()
+        claim("Signed poster", "Enjoy your reward!")
+        assertEquals("Your points: 50 points", text(R.id.loyalty_balance))
+        assertFalse(activity.findViewById<TextView>(R.id.loyalty_button).isEnabled)
         assertEquals("Claimed: Signed poster", server.loyalty.transactionsOf(user.id).first().description)
         activity.navigator.back()
-        StandIn.waitUntil { text(activity, R.id.loyalty_rewards_balance) == "Your points: 50 points" }
-    }
-
-    @Test
-    fun anUnaffordableRewardIsRefusedWithAMessage() {
-        val activity = open(Destination.LoyaltyRewards)
-        openReward(activity, "Private concert")
-        activity.findViewById<Button>(R.id.loyalty_reward_claim).performClick()
-        StandIn.waitUntil { text(activity, R.id.loyalty_reward_message) == "You need 5000 points; you have 150" }
-        assertEquals(150, server.loyalty.balanceOf(user.id))
-        assertEquals(1, server.loyalty.transactionsOf(user.id).size)
+        StandIn.waitUntil { text(R.id.loyalty_balance) == "Your points: 50 points" }
     }
 
     @Test
     fun claimRuleHoldsInTheUseCaseAndOnTheServer() = runBlocking {
         val repository = LoyaltyRepositoryImpl(LoyaltyApiImpl(), StandIn.preferences())
-        val claim = ClaimRewardUseCaseImpl(repository)
         val concert = repository.getRewards().first { it.points == 5000 }
-        assertEquals(ClaimResult.NotEnoughPoints(150, 5000), claim(concert))
-        // The server refuses too, whatever the app checks: no points are taken.
+        assertEquals(ClaimResult.NotEnoughPoints(150, 5000), ClaimRewardUseCaseImpl(repository)(concert))
         val refused = runCatching { LoyaltyApiImpl().claimReward(concert.id) }.exceptionOrNull() as ApiError
         assertEquals(422, refused.code)
+        assertEquals(1, server.loyalty.transactionsOf(user.id).size)
         server.loyalty.award(user, 4850, "Tour attendance")
-        assertEquals(ClaimResult.Claimed(0), claim(concert))
+        assertEquals(ClaimResult.Claimed(0), ClaimRewardUseCaseImpl(repository)(concert))
         assertEquals(0, repository.cachedBalance())
     }
 
     @Test
     fun transactionsPageToTheLast() {
         repeat(LoyaltyRoutes.PAGE_SIZE + 2) { server.loyalty.award(user, 10, "Post $it") }
-        val activity = open(Destination.LoyaltyTransactions)
-        val list = { activity.findViewById<ViewGroup>(R.id.loyalty_transactions_list) }
-        val more = { activity.findViewById<Button>(R.id.loyalty_transactions_more) }
-        StandIn.waitUntil { list().childCount == LoyaltyRoutes.PAGE_SIZE }
-        assertEquals("Your points: 270 points", text(activity, R.id.loyalty_transactions_balance))
-        assertEquals(View.VISIBLE, more().visibility)
-        more().performClick()
-        StandIn.waitUntil { list().childCount == LoyaltyRoutes.PAGE_SIZE + 3 }
-        assertEquals(View.GONE, more().visibility)
-        assertTrue(buttons(list()).last().text.startsWith("Welcome bonus: +150"))
+        open(Destination.LoyaltyTransactions)
+        StandIn.waitUntil { rows().size == LoyaltyRoutes.PAGE_SIZE }
+        assertEquals("Your points: 270 points", text(R.id.loyalty_balance))
+        activity.findViewById<TextView>(R.id.loyalty_button).performClick()
+        StandIn.waitUntil { rows().size == LoyaltyRoutes.PAGE_SIZE + 3 }
+        assertFalse(activity.findViewById<TextView>(R.id.loyalty_button).isVisible)
+        assertTrue(rows().last().text.startsWith("Welcome bonus: +150"))
     }
 
     @Test
     fun loyaltyProgramAndBalanceAsSingletonModuleWiresThem() = runBlocking {
-        open(Destination.Main) // the splash loads the app configuration with its feature flags
+        open(Destination.Main) // the splash loads the app configuration with the feature flags
         val preferences = StandIn.preferences()
-        val app = RuntimeEnvironment.getApplication() as App
-        app.featureFlagsProvider.refresh()
-        val enabled = SingletonModule.providesEnableLoyaltyProgramUseCase(preferences, app.featureFlagsProvider)
+        val flags = (RuntimeEnvironment.getApplication() as App).featureFlagsProvider.also { it.refresh() }
+        val enabled = SingletonModule.providesEnableLoyaltyProgramUseCase(preferences, flags)
         val repository = SingletonModule.providesLoyaltyRepositoryUseCase(SingletonModule.providesLoyaltyApi(), preferences)
         assertTrue(enabled())
         assertEquals(150, SingletonModule.providesGetLoyaltyBalanceUseCase(repository)())
@@ -149,23 +134,18 @@ class LoyaltyTest {
     }
 
     @Test
-    fun anUnverifiedUserVerifiesBeforeTheJoinPage() {
-        val activity = open(Destination.MembershipPurchase)
-        StandIn.waitUntil { shown(activity) is EmailVerificationFragment }
+    fun anUnverifiedUserVerifiesBeforeTheJoinPageAndTheShopHasTheSession() {
+        open(Destination.MembershipPurchase)
+        StandIn.waitUntil { shown() is EmailVerificationFragment }
         user.emailVerified = true
         StandIn.syncUser(server, user)
         activity.navigator.navigate(Destination.MembershipPurchase)
-        StandIn.waitUntil { shown(activity) is JoinFragment }
-        val web = activity.findViewById<WebView>(R.id.session_web)
-        assertEquals(server.url("/join"), shadowOf(web).lastLoadedUrl)
+        StandIn.waitUntil { shown() is JoinFragment }
+        assertEquals(server.url("/join"), shadowOf(activity.findViewById<WebView>(R.id.session_web)).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie(server.url("/join")).contains(StandInServer.SESSION_COOKIE))
         assertFalse(server.users.getValue(user.id).subscriber)
-    }
-
-    @Test
-    fun shopOpensWithTheSession() {
-        val activity = open(Destination.Shop)
-        StandIn.waitUntil { shown(activity) is ShopFragment }
+        activity.navigator.navigate(Destination.Shop)
+        StandIn.waitUntil { shown() is ShopFragment }
         assertEquals(server.url("/shop"), shadowOf(activity.findViewById<WebView>(R.id.session_web)).lastLoadedUrl)
     }
 }

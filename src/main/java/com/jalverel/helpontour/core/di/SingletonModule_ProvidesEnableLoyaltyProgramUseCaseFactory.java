@@ -6,9 +6,6 @@ import com.jalverel.helpontour.domain.configuration.EnableLoyaltyProgramUseCase;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies EnableLoyaltyProgramUseCase through SingletonModule.providesEnableLoyaltyProgramUseCase.
- */
 public final class SingletonModule_ProvidesEnableLoyaltyProgramUseCaseFactory {
   private SingletonModule_ProvidesEnableLoyaltyProgramUseCaseFactory() {
   }

@@ -5,9 +5,6 @@ import com.jalverel.helpontour.domain.configuration.GetJoinMembershipUrlUseCase;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies GetJoinMembershipUrlUseCase through SingletonModule.providesGetJoinMembershipUrl.
- */
 public final class SingletonModule_ProvidesGetJoinMembershipUrlFactory {
   private SingletonModule_ProvidesGetJoinMembershipUrlFactory() {
   }

@@ -5,9 +5,6 @@ import com.jalverel.helpontour.domain.loyalty.balance.GetLoyaltyBalanceUseCase;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies GetLoyaltyBalanceUseCase through SingletonModule.providesGetLoyaltyBalanceUseCase.
- */
 public final class SingletonModule_ProvidesGetLoyaltyBalanceUseCaseFactory {
   private SingletonModule_ProvidesGetLoyaltyBalanceUseCaseFactory() {
   }

@@ -4,9 +4,6 @@ import com.jalverel.helpontour.data.loyalty.LoyaltyApi;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies LoyaltyApi through SingletonModule.providesLoyaltyApi.
- */
 public final class SingletonModule_ProvidesLoyaltyApiFactory {
   private SingletonModule_ProvidesLoyaltyApiFactory() {
   }

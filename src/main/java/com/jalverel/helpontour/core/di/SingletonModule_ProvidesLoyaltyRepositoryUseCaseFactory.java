@@ -6,9 +6,6 @@ import com.jalverel.helpontour.domain.loyalty.LoyaltyRepository;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies LoyaltyRepository through SingletonModule.providesLoyaltyRepositoryUseCase.
- */
 public final class SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory {
   private SingletonModule_ProvidesLoyaltyRepositoryUseCaseFactory() {
   }

@@ -5,9 +5,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.UserRequireEm
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies UserRequireEmailVerificationUseCase through SingletonModule.providesUserRequireEmailVerificationUseCase.
- */
 public final class SingletonModule_ProvidesUserRequireEmailVerificationUseCaseFactory {
   private SingletonModule_ProvidesUserRequireEmailVerificationUseCaseFactory() {
   }

@@ -6,8 +6,6 @@ import com.jalverel.helpontour.domain.loyalty.LoyaltyTransactionsPage
 interface LoyaltyApi {
     suspend fun getBalance(): Int
     suspend fun getRewards(): List<LoyaltyReward>
-
-    /** Returns the balance after the claim. */
     suspend fun claimReward(rewardId: Long): Int
     suspend fun getTransactions(page: Int): LoyaltyTransactionsPage
 }

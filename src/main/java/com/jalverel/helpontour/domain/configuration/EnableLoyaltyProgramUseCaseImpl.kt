@@ -3,11 +3,15 @@ package com.jalverel.helpontour.domain.configuration
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 
+interface EnableLoyaltyProgramUseCase {
+    operator fun invoke(): Boolean
+}
+
 /** On for a signed-in user while the "loyalty_program" feature flag is on for them. */
 class EnableLoyaltyProgramUseCaseImpl(
     private val sharedLocalPreferencesDataSource: LocalPreferencesDataSource,
     private val featureFlagsProvider: FeatureFlagsProvider,
 ) : EnableLoyaltyProgramUseCase {
-    override fun invoke(): Boolean =
+    override fun invoke() =
         sharedLocalPreferencesDataSource.isSignedIn && featureFlagsProvider.isEnabled(FeatureFlagsProvider.LOYALTY_PROGRAM)
 }

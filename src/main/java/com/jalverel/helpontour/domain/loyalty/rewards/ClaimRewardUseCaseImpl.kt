@@ -3,13 +3,22 @@ package com.jalverel.helpontour.domain.loyalty.rewards
 import com.jalverel.helpontour.domain.loyalty.LoyaltyRepository
 import com.jalverel.helpontour.domain.loyalty.LoyaltyReward
 
-/** Claims a reward the balance covers; a reward costing more points than the balance is refused. */
-class ClaimRewardUseCaseImpl(
-    private val loyaltyRepository: LoyaltyRepository,
-) : ClaimRewardUseCase {
-    override fun reward(rewardId: Long): LoyaltyReward? = loyaltyRepository.cachedReward(rewardId)
+sealed class ClaimResult {
+    data class Claimed(val balance: Int) : ClaimResult()
+    data class NotEnoughPoints(val balance: Int, val needed: Int) : ClaimResult()
+}
 
-    override fun balance(): Int? = loyaltyRepository.cachedBalance()
+interface ClaimRewardUseCase {
+    fun reward(rewardId: Long): LoyaltyReward?
+    fun balance(): Int?
+    suspend operator fun invoke(reward: LoyaltyReward): ClaimResult
+}
+
+/** Claims a reward the balance covers; one costing more points than the balance is refused. */
+class ClaimRewardUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) : ClaimRewardUseCase {
+    override fun reward(rewardId: Long) = loyaltyRepository.cachedReward(rewardId)
+
+    override fun balance() = loyaltyRepository.cachedBalance()
 
     override suspend fun invoke(reward: LoyaltyReward): ClaimResult {
         val balance = loyaltyRepository.getBalance()

@@ -1,10 +1,12 @@
 package com.jalverel.helpontour.domain.loyalty.rewards
 
 import com.jalverel.helpontour.domain.loyalty.LoyaltyRepository
+import com.jalverel.helpontour.domain.loyalty.LoyaltyReward
 
-class GetLoyaltyRewardsAndBalanceUseCaseImpl(
-    private val loyaltyRepository: LoyaltyRepository,
-) : GetLoyaltyRewardsAndBalanceUseCase {
-    override suspend fun invoke(): RewardsAndBalance =
-        RewardsAndBalance(rewards = loyaltyRepository.getRewards(), balance = loyaltyRepository.getBalance())
+interface GetLoyaltyRewardsAndBalanceUseCase {
+    suspend operator fun invoke(): Pair<List<LoyaltyReward>, Int>
+}
+
+class GetLoyaltyRewardsAndBalanceUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) : GetLoyaltyRewardsAndBalanceUseCase {
+    override suspend fun invoke() = loyaltyRepository.getRewards() to loyaltyRepository.getBalance()
 }

@@ -1,14 +1,13 @@
 package com.jalverel.helpontour.domain.loyalty.transactions
 
 import com.jalverel.helpontour.domain.loyalty.LoyaltyRepository
+import com.jalverel.helpontour.domain.loyalty.LoyaltyTransactionsPage
 
-class GetLoyaltyTransactionsAndBalanceUseCaseImpl(
-    private val loyaltyRepository: LoyaltyRepository,
-) : GetLoyaltyTransactionsAndBalanceUseCase {
-    override suspend fun invoke(): TransactionsAndBalance =
-        TransactionsAndBalance(firstPage = loyaltyRepository.getTransactions(FIRST_PAGE), balance = loyaltyRepository.getBalance())
+interface GetLoyaltyTransactionsAndBalanceUseCase {
+    /** The first page of transactions and the balance. */
+    suspend operator fun invoke(): Pair<LoyaltyTransactionsPage, Int>
+}
 
-    companion object {
-        const val FIRST_PAGE = 1
-    }
+class GetLoyaltyTransactionsAndBalanceUseCaseImpl(private val loyaltyRepository: LoyaltyRepository) : GetLoyaltyTransactionsAndBalanceUseCase {
+    override suspend fun invoke() = loyaltyRepository.getTransactions(1) to loyaltyRepository.getBalance()
 }

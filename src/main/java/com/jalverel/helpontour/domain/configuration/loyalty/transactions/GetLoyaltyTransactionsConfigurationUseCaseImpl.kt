@@ -2,14 +2,23 @@ package com.jalverel.helpontour.domain.configuration.loyalty.transactions
 
 import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
 import com.jalverel.helpontour.domain.configuration.artistSection
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-class GetLoyaltyTransactionsConfigurationUseCaseImpl(
-    private val configurationRepository: ConfigurationRepository,
-) : GetLoyaltyTransactionsConfigurationUseCase {
-    override fun invoke(): LoyaltyTransactionsConfiguration =
-        configurationRepository.artistSection<LoyaltyTransactionsConfiguration>(SECTION) ?: LoyaltyTransactionsConfiguration()
+/** The artist configuration's "loyalty_transactions" section. */
+@Serializable
+data class LoyaltyTransactionsConfiguration(
+    val title: String = "Transactions",
+    @SerialName("balance_label") val balanceLabel: String = "Your balance:",
+    @SerialName("empty_text") val emptyText: String = "No transactions yet",
+    @SerialName("more_button") val moreButton: String = "More",
+)
 
-    companion object {
-        const val SECTION = "loyalty_transactions"
-    }
+interface GetLoyaltyTransactionsConfigurationUseCase {
+    operator fun invoke(): LoyaltyTransactionsConfiguration
+}
+
+class GetLoyaltyTransactionsConfigurationUseCaseImpl(private val configurationRepository: ConfigurationRepository) :
+    GetLoyaltyTransactionsConfigurationUseCase {
+    override fun invoke() = configurationRepository.artistSection<LoyaltyTransactionsConfiguration>("loyalty_transactions") ?: LoyaltyTransactionsConfiguration()
 }

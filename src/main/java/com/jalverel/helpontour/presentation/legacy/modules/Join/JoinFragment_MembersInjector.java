@@ -2,9 +2,6 @@ package com.jalverel.helpontour.presentation.legacy.modules.Join;
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource;
 
-/**
- * Sets the injected members of JoinFragment.
- */
 public final class JoinFragment_MembersInjector {
   private JoinFragment_MembersInjector() {
   }

@@ -22,12 +22,6 @@ class ShopFragment : HiltFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_session_web, container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val url = localPreferencesDataSource.baseUrl.trimEnd('/') + SHOP_PATH
-        view.findViewById<WebView>(R.id.session_web).loadWithSession(url, localPreferencesDataSource)
-    }
-
-    companion object {
-        const val SHOP_PATH = "/shop"
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        view.findViewById<WebView>(R.id.session_web).loadWithSession(localPreferencesDataSource.baseUrl.trimEnd('/') + "/shop", localPreferencesDataSource)
 }

@@ -2,9 +2,6 @@ package com.jalverel.helpontour.presentation.legacy.modules.Shop;
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource;
 
-/**
- * Sets the injected members of ShopFragment.
- */
 public final class ShopFragment_MembersInjector {
   private ShopFragment_MembersInjector() {
   }

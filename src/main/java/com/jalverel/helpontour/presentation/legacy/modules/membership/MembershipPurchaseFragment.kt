@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jalverel.helpontour.App_HiltComponents
-import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
@@ -14,9 +13,8 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.UserRequireEm
 import javax.inject.Inject
 
 /**
- * The way to a membership: a signed-out person signs in first, a user whose e-mail isn't verified
- * verifies it first, everybody else goes on to the join page (the platform's web checkout). This
- * screen replaces itself with the next one.
+ * The way to a membership, replacing itself with the next screen: sign in first, then verify the
+ * e-mail address if needed, then the join page (the platform's web checkout).
  */
 class MembershipPurchaseFragment : HiltFragment() {
     @Inject
@@ -30,24 +28,21 @@ class MembershipPurchaseFragment : HiltFragment() {
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectMembershipPurchaseFragment(this)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_membership_purchase, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = View(inflater.context)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.post { if (isAdded) openNext() }
-    }
-
-    private fun openNext() {
-        val next = when {
-            !localPreferencesDataSource.isSignedIn -> Destination.SignIn
-            userRequireEmailVerificationUseCase() -> Destination.EmailVerification
-            else -> Destination.Join
+        view.post {
+            if (!isAdded) return@post
+            val manager = parentFragmentManager
+            val top = manager.backStackEntryCount - 1
+            if (top >= 0 && manager.getBackStackEntryAt(top).name == javaClass.simpleName) manager.popBackStack()
+            navigator.navigate(
+                when {
+                    !localPreferencesDataSource.isSignedIn -> Destination.SignIn
+                    userRequireEmailVerificationUseCase() -> Destination.EmailVerification
+                    else -> Destination.Join
+                },
+            )
         }
-        val manager = parentFragmentManager
-        val top = manager.backStackEntryCount - 1
-        if (top >= 0 && manager.getBackStackEntryAt(top).name == MembershipPurchaseFragment::class.java.simpleName) {
-            manager.popBackStack()
-        }
-        navigator.navigate(next)
     }
 }

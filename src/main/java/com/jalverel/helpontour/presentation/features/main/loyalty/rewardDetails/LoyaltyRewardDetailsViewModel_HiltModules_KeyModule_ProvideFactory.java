@@ -1,8 +1,5 @@
 package com.jalverel.helpontour.presentation.features.main.loyalty.rewardDetails;
 
-/**
- * Names LoyaltyRewardDetailsViewModel in Hilt's set of ViewModel keys.
- */
 public final class LoyaltyRewardDetailsViewModel_HiltModules_KeyModule_ProvideFactory {
   private LoyaltyRewardDetailsViewModel_HiltModules_KeyModule_ProvideFactory() {
   }

@@ -12,52 +12,46 @@ import com.jalverel.helpontour.domain.loyalty.rewards.GetLoyaltyRewardsAndBalanc
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 data class LoyaltyRewardsState(
-    val configuration: LoyaltyRewardsConfiguration = LoyaltyRewardsConfiguration(),
-    val loading: Boolean = true,
+    val configuration: LoyaltyRewardsConfiguration,
     val balanceText: String = "",
     val rewards: List<LoyaltyReward> = emptyList(),
-    val error: String? = null,
+    val message: String = "",
 )
 
 class LoyaltyRewardsViewModel(
-    private val getLoyaltyRewardsConfigurationUseCase: GetLoyaltyRewardsConfigurationUseCase,
+    getLoyaltyRewardsConfigurationUseCase: GetLoyaltyRewardsConfigurationUseCase,
     private val getLoyaltyRewardsAndBalanceUseCase: GetLoyaltyRewardsAndBalanceUseCase,
     private val resourcesProvider: ResourcesProvider,
     private val dispatcherProvider: DispatcherProvider,
     private val navigator: Navigator,
 ) : ViewModel() {
-    private val _state = MutableStateFlow(LoyaltyRewardsState(configuration = getLoyaltyRewardsConfigurationUseCase()))
-    val state: StateFlow<LoyaltyRewardsState> = _state.asStateFlow()
+    private val configuration = getLoyaltyRewardsConfigurationUseCase()
+    private val _state = MutableStateFlow(LoyaltyRewardsState(configuration))
+    val state = _state.asStateFlow()
 
-    /** Loads (again) the rewards and the balance, e.g. each time the screen shows. */
+    /** Loads the rewards and the balance (again: each time the screen shows). */
     fun load() {
-        _state.update { it.copy(loading = true, error = null) }
         viewModelScope.launch {
             runCatching { withContext(dispatcherProvider.io) { getLoyaltyRewardsAndBalanceUseCase() } }
-                .onSuccess { result ->
-                    _state.update { it.copy(loading = false, rewards = result.rewards, balanceText = balanceText(result.balance)) }
+                .onSuccess { (rewards, balance) ->
+                    val empty = if (rewards.isEmpty()) configuration.emptyText else ""
+                    _state.value = LoyaltyRewardsState(configuration, "${configuration.balanceLabel} ${points(balance)}", rewards, empty)
                 }
-                .onFailure { error ->
-                    _state.update { it.copy(loading = false, error = error.message ?: resourcesProvider.getString(R.string.loyalty_load_failed)) }
-                }
+                .onFailure { e -> _state.update { it.copy(message = e.message.orEmpty()) } }
         }
     }
 
-    fun pointsText(reward: LoyaltyReward): String = resourcesProvider.getString(R.string.loyalty_points, reward.points)
+    fun rewardText(reward: LoyaltyReward) = "${reward.title} · ${points(reward.points)}"
 
     fun openReward(reward: LoyaltyReward) = navigator.navigate(Destination.LoyaltyRewardDetails(reward.id))
 
     fun openTransactions() = navigator.navigate(Destination.LoyaltyTransactions)
 
-    private fun balanceText(balance: Int): String {
-        val label = _state.value.configuration.balanceLabel.ifEmpty { resourcesProvider.getString(R.string.loyalty_balance) }
-        return "$label ${resourcesProvider.getString(R.string.loyalty_points, balance)}"
-    }
+    private fun points(points: Int) = resourcesProvider.getString(R.string.loyalty_points, points)
 }

@@ -1,8 +1,5 @@
 package com.jalverel.helpontour.presentation.features.main.loyalty.rewards;
 
-/**
- * Names LoyaltyRewardsViewModel in Hilt's set of ViewModel keys.
- */
 public final class LoyaltyRewardsViewModel_HiltModules_KeyModule_ProvideFactory {
   private LoyaltyRewardsViewModel_HiltModules_KeyModule_ProvideFactory() {
   }

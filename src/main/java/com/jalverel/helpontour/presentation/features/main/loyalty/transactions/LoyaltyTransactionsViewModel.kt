@@ -9,54 +9,48 @@ import com.jalverel.helpontour.domain.loyalty.LoyaltyTransaction
 import com.jalverel.helpontour.domain.loyalty.transactions.GetLoyaltyTransactionsAndBalanceUseCase
 import com.jalverel.helpontour.domain.loyalty.transactions.GetLoyaltyTransactionsNextPageUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 data class LoyaltyTransactionsState(
-    val configuration: LoyaltyTransactionsConfiguration = LoyaltyTransactionsConfiguration(),
+    val configuration: LoyaltyTransactionsConfiguration,
     val loading: Boolean = true,
     val balance: Int? = null,
     val transactions: List<LoyaltyTransaction> = emptyList(),
     /** The page to load next; null once the last page is in. */
     val nextPage: Int? = null,
-    val error: String? = null,
+    val error: String = "",
 )
 
 class LoyaltyTransactionsViewModel(
-    private val getLoyaltyTransactionsConfigurationUseCase: GetLoyaltyTransactionsConfigurationUseCase,
+    getLoyaltyTransactionsConfigurationUseCase: GetLoyaltyTransactionsConfigurationUseCase,
     private val getLoyaltyTransactionsAndBalanceUseCase: GetLoyaltyTransactionsAndBalanceUseCase,
     private val getLoyaltyTransactionsNextPageUseCase: GetLoyaltyTransactionsNextPageUseCase,
     private val dispatcherProvider: DispatcherProvider,
 ) : ViewModel() {
-    private val _state = MutableStateFlow(LoyaltyTransactionsState(configuration = getLoyaltyTransactionsConfigurationUseCase()))
-    val state: StateFlow<LoyaltyTransactionsState> = _state.asStateFlow()
+    private val _state = MutableStateFlow(LoyaltyTransactionsState(getLoyaltyTransactionsConfigurationUseCase()))
+    val state = _state.asStateFlow()
 
     init {
-        viewModelScope.launch {
-            runCatching { withContext(dispatcherProvider.io) { getLoyaltyTransactionsAndBalanceUseCase() } }
-                .onSuccess { result ->
-                    _state.update {
-                        it.copy(loading = false, balance = result.balance, transactions = result.firstPage.transactions, nextPage = result.firstPage.nextPage)
-                    }
-                }
-                .onFailure { error -> _state.update { it.copy(loading = false, error = error.message) } }
-        }
+        load { getLoyaltyTransactionsAndBalanceUseCase().let { (page, balance) -> it.copy(balance = balance, transactions = page.transactions, nextPage = page.nextPage) } }
     }
 
-    /** Appends the next page, if there is one and none is loading. */
+    /** Appends the next page, if there is one. */
     fun loadMore() {
         val page = _state.value.nextPage ?: return
         if (_state.value.loading) return
-        _state.update { it.copy(loading = true, error = null) }
+        load { getLoyaltyTransactionsNextPageUseCase(page).let { next -> it.copy(transactions = it.transactions + next.transactions, nextPage = next.nextPage) } }
+    }
+
+    private fun load(next: suspend (LoyaltyTransactionsState) -> LoyaltyTransactionsState) {
+        _state.update { it.copy(loading = true, error = "") }
         viewModelScope.launch {
-            runCatching { withContext(dispatcherProvider.io) { getLoyaltyTransactionsNextPageUseCase(page) } }
-                .onSuccess { next ->
-                    _state.update { it.copy(loading = false, transactions = it.transactions + next.transactions, nextPage = next.nextPage) }
-                }
-                .onFailure { error -> _state.update { it.copy(loading = false, error = error.message) } }
+            val current = _state.value
+            runCatching { withContext(dispatcherProvider.io) { next(current) } }
+                .onSuccess { _state.value = it.copy(loading = false) }
+                .onFailure { e -> _state.update { it.copy(loading = false, error = e.message.orEmpty()) } }
         }
     }
 }

@@ -1,8 +1,5 @@
 package com.jalverel.helpontour.presentation.features.main.loyalty.transactions;
 
-/**
- * Names LoyaltyTransactionsViewModel in Hilt's set of ViewModel keys.
- */
 public final class LoyaltyTransactionsViewModel_HiltModules_KeyModule_ProvideFactory {
   private LoyaltyTransactionsViewModel_HiltModules_KeyModule_ProvideFactory() {
   }
