@@ -11,10 +11,9 @@ import kotlinx.serialization.json.put
 import java.time.Instant
 
 /**
- * Stand-in for the platform's loyalty programme and membership pages: each user's transactions
- * (starting with the seed welcome bonus; a test's own [award] adds more) make the balance; rewards,
- * claims that deduct points with a transaction, transactions a page at a time, and the join (web
- * checkout) and shop pages. Nothing here makes anybody a subscriber.
+ * Stand-in for the platform's loyalty programme (a balance made of each user's transactions: the
+ * seed welcome bonus, a test's own [award]s, claims) and its join (web checkout) and shop pages.
+ * Nothing here makes anybody a subscriber.
  */
 class LoyaltyRoutes(private val server: StandInServer) {
     class Transaction(val id: Long, val description: String, val points: Int, val createdAt: String = Instant.now().toString())
@@ -28,7 +27,7 @@ class LoyaltyRoutes(private val server: StandInServer) {
     }
     private val transactions = HashMap<Long, MutableList<Transaction>>()
 
-    /** [userId]'s transactions, newest first. */
+    /** Newest first. */
     @Synchronized
     fun transactionsOf(userId: Long): MutableList<Transaction> =
         transactions.getOrPut(userId) { mutableListOf(Transaction(server.nextId(), "Welcome bonus", WELCOME_BONUS)) }
@@ -36,7 +35,6 @@ class LoyaltyRoutes(private val server: StandInServer) {
     @Synchronized
     fun balanceOf(userId: Long) = transactionsOf(userId).sumOf { it.points }
 
-    /** Gives [user] [points] with a transaction, as the platform does for activity. */
     @Synchronized
     fun award(user: StandInServer.StoredUser, points: Int, description: String) =
         transactionsOf(user.id).add(0, Transaction(server.nextId(), description, points))
@@ -69,8 +67,8 @@ class LoyaltyRoutes(private val server: StandInServer) {
                 put("next_page", if (page * PAGE_SIZE < all.size) page + 1 else null)
             })
         }
-        server.route("GET", "/join") { call -> html("<h1>Join</h1><p>Become a member${call.user?.let { ", " + it.name }.orEmpty()}.</p>") }
-        server.route("GET", "/shop") { call -> html("<h1>Shop</h1><p>Welcome${call.user?.let { ", " + it.name }.orEmpty()}.</p>") }
+        server.route("GET", "/join") { html("<h1>Join</h1>") }
+        server.route("GET", "/shop") { html("<h1>Shop</h1>") }
     }
 
     companion object {

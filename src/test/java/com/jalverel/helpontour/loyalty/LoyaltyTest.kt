@@ -109,7 +109,7 @@ class LoyaltyTest {
     }
 
     @Test
-    fun transactionsPageToTheLast() {
+    fun transactionsPageToTheLastAndTheBalanceIsWiredAsSingletonModuleSays() = runBlocking {
         repeat(LoyaltyRoutes.PAGE_SIZE + 2) { server.loyalty.award(user, 10, "Post $it") }
         open(Destination.LoyaltyTransactions)
         StandIn.waitUntil { rows().size == LoyaltyRoutes.PAGE_SIZE }
@@ -118,17 +118,12 @@ class LoyaltyTest {
         StandIn.waitUntil { rows().size == LoyaltyRoutes.PAGE_SIZE + 3 }
         assertFalse(activity.findViewById<TextView>(R.id.loyalty_button).isVisible)
         assertTrue(rows().last().text.startsWith("Welcome bonus: +150"))
-    }
-
-    @Test
-    fun loyaltyProgramAndBalanceAsSingletonModuleWiresThem() = runBlocking {
-        open(Destination.Main) // the splash loads the app configuration with the feature flags
         val preferences = StandIn.preferences()
         val flags = (RuntimeEnvironment.getApplication() as App).featureFlagsProvider.also { it.refresh() }
         val enabled = SingletonModule.providesEnableLoyaltyProgramUseCase(preferences, flags)
         val repository = SingletonModule.providesLoyaltyRepositoryUseCase(SingletonModule.providesLoyaltyApi(), preferences)
         assertTrue(enabled())
-        assertEquals(150, SingletonModule.providesGetLoyaltyBalanceUseCase(repository)())
+        assertEquals(270, SingletonModule.providesGetLoyaltyBalanceUseCase(repository)())
         preferences.clearUserData()
         assertFalse(enabled())
     }

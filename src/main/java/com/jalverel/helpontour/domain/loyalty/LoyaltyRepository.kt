@@ -18,10 +18,9 @@ interface LoyaltyRepository {
     suspend fun getBalance(): Int
     suspend fun getRewards(): List<LoyaltyReward>
 
-    /** A reward of the last loaded list and the last known balance. */
+    /** From the last loaded rewards and balance. */
     fun cachedReward(id: Long): LoyaltyReward?
     fun cachedBalance(): Int?
-
     /** Returns the balance after the claim. */
     suspend fun claimReward(rewardId: Long): Int
     suspend fun getTransactions(page: Int): LoyaltyTransactionsPage

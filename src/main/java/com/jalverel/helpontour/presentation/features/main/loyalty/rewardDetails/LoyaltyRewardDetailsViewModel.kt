@@ -36,7 +36,7 @@ class LoyaltyRewardDetailsViewModel(
     private val _state = MutableStateFlow(LoyaltyRewardDetailsState(configuration))
     val state = _state.asStateFlow()
 
-    /** Shows reward [rewardId] as the rewards list loaded it. */
+    /** Shows reward [rewardId] as the rewards list loaded it (none when it wasn't there). */
     fun load(rewardId: Long) {
         val reward = claimRewardUseCase.reward(rewardId)
         _state.value = LoyaltyRewardDetailsState(
@@ -44,7 +44,6 @@ class LoyaltyRewardDetailsViewModel(
             reward = reward,
             pointsText = reward?.let { points(it.points) }.orEmpty(),
             balanceText = claimRewardUseCase.balance()?.let(::balanceText).orEmpty(),
-            message = if (reward == null) resourcesProvider.getString(R.string.loyalty_reward_not_found) else "",
         )
     }
 
