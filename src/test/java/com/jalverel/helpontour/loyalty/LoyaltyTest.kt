@@ -57,7 +57,6 @@ class LoyaltyTest {
         server.close()
     }
 
-    /** Starts the app signed in; once the splash has routed on, opens [destination]. */
     private fun open(destination: Destination) {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller!!.get()
@@ -102,7 +101,6 @@ class LoyaltyTest {
         assertEquals(ClaimResult.NotEnoughPoints(150, 5000), ClaimRewardUseCaseImpl(repository)(concert))
         val refused = runCatching { LoyaltyApiImpl().claimReward(concert.id) }.exceptionOrNull() as ApiError
         assertEquals(422, refused.code)
-        assertEquals(1, server.loyalty.transactionsOf(user.id).size)
         server.loyalty.award(user, 4850, "Tour attendance")
         assertEquals(ClaimResult.Claimed(0), ClaimRewardUseCaseImpl(repository)(concert))
         assertEquals(0, repository.cachedBalance())

@@ -15,25 +15,26 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.configuration.GetJoinMembershipUrlUseCaseImpl
 import javax.inject.Inject
 
-/** The platform's join page (its membership web checkout), as the signed-in user. */
-class JoinFragment : HiltFragment() {
+/** The platform's join page (its membership web checkout) with the session cookie; ShopFragment shows the shop so. */
+open class JoinFragment : HiltFragment() {
     @Inject
     lateinit var localPreferencesDataSource: LocalPreferencesDataSource
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectJoinFragment(this)
 
+    open fun url() = GetJoinMembershipUrlUseCaseImpl(localPreferencesDataSource)()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_session_web, container, false)
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
-        view.findViewById<WebView>(R.id.session_web).loadWithSession(GetJoinMembershipUrlUseCaseImpl(localPreferencesDataSource)(), localPreferencesDataSource)
-}
-
-/** Loads one of the platform's pages with the session cookie of [localPreferencesDataSource]. */
-@SuppressLint("SetJavaScriptEnabled")
-fun WebView.loadWithSession(url: String, localPreferencesDataSource: LocalPreferencesDataSource) {
-    settings.javaScriptEnabled = true
-    webViewClient = WebViewClient()
-    localPreferencesDataSource.sessionCookie?.let { CookieManager.getInstance().setCookie(url, it) }
-    loadUrl(url)
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val url = url()
+        localPreferencesDataSource.sessionCookie?.let { CookieManager.getInstance().setCookie(url, it) }
+        view.findViewById<WebView>(R.id.session_web).apply {
+            settings.javaScriptEnabled = true
+            webViewClient = WebViewClient()
+            loadUrl(url)
+        }
+    }
 }

@@ -12,10 +12,7 @@ import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UserRequireEmailVerificationUseCase
 import javax.inject.Inject
 
-/**
- * The way to a membership, replacing itself with the next screen: sign in first, then verify the
- * e-mail address if needed, then the join page (the platform's web checkout).
- */
+/** Replaces itself with the next step to a membership: sign in, verify the e-mail address, the join page. */
 class MembershipPurchaseFragment : HiltFragment() {
     @Inject
     lateinit var localPreferencesDataSource: LocalPreferencesDataSource
