@@ -27,7 +27,6 @@ class LoyaltyRoutes(private val server: StandInServer) {
     }
     private val transactions = HashMap<Long, MutableList<Transaction>>()
 
-    /** Newest first. */
     @Synchronized
     fun transactionsOf(userId: Long): MutableList<Transaction> =
         transactions.getOrPut(userId) { mutableListOf(Transaction(server.nextId(), "Welcome bonus", WELCOME_BONUS)) }
@@ -48,10 +47,7 @@ class LoyaltyRoutes(private val server: StandInServer) {
 
     init {
         server.route("GET", "/api/v1/loyalty/balance") { call -> json(buildJsonObject { put("balance", balanceOf(call.requireUser().id)) }) }
-        server.route("GET", "/api/v1/loyalty/rewards") { call ->
-            call.requireUser()
-            json(buildJsonObject { put("rewards", JsonArray(rewards)) })
-        }
+        server.route("GET", "/api/v1/loyalty/rewards") { call -> call.requireUser(); json(buildJsonObject { put("rewards", JsonArray(rewards)) }) }
         server.route("POST", "/api/v1/loyalty/rewards/{id}/claim") { call ->
             val user = call.requireUser()
             claim(user.id, rewards.firstOrNull { it.getValue("id").jsonPrimitive.content == call.param("id") } ?: throw StandInServer.Halt(404, "No such reward"))

@@ -134,11 +134,11 @@ class LoyaltyTest {
         StandIn.syncUser(server, user)
         activity.navigator.navigate(Destination.MembershipPurchase)
         StandIn.waitUntil { shown() is JoinFragment }
-        assertEquals(server.url("/join"), shadowOf(activity.findViewById<WebView>(R.id.session_web)).lastLoadedUrl)
+        assertEquals(server.url("/join"), shadowOf(shown()!!.view as WebView).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie(server.url("/join")).contains(StandInServer.SESSION_COOKIE))
         assertFalse(server.users.getValue(user.id).subscriber)
         activity.navigator.navigate(Destination.Shop)
         StandIn.waitUntil { shown() is ShopFragment }
-        assertEquals(server.url("/shop"), shadowOf(activity.findViewById<WebView>(R.id.session_web)).lastLoadedUrl)
+        assertEquals(server.url("/shop"), shadowOf(shown()!!.view as WebView).lastLoadedUrl)
     }
 }

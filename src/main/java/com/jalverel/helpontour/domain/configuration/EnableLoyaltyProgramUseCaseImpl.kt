@@ -7,7 +7,6 @@ interface EnableLoyaltyProgramUseCase {
     operator fun invoke(): Boolean
 }
 
-/** On for a signed-in user while the "loyalty_program" feature flag is on for them. */
 class EnableLoyaltyProgramUseCaseImpl(
     private val sharedLocalPreferencesDataSource: LocalPreferencesDataSource,
     private val featureFlagsProvider: FeatureFlagsProvider,

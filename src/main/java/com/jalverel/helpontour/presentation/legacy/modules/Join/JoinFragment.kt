@@ -3,13 +3,11 @@ package com.jalverel.helpontour.presentation.legacy.modules.Join
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.jalverel.helpontour.App_HiltComponents
-import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.configuration.GetJoinMembershipUrlUseCaseImpl
@@ -24,17 +22,12 @@ open class JoinFragment : HiltFragment() {
 
     open fun url() = GetJoinMembershipUrlUseCaseImpl(localPreferencesDataSource)()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_session_web, container, false)
-
     @SuppressLint("SetJavaScriptEnabled")
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = WebView(inflater.context).apply {
         val url = url()
         localPreferencesDataSource.sessionCookie?.let { CookieManager.getInstance().setCookie(url, it) }
-        view.findViewById<WebView>(R.id.session_web).apply {
-            settings.javaScriptEnabled = true
-            webViewClient = WebViewClient()
-            loadUrl(url)
-        }
+        settings.javaScriptEnabled = true
+        webViewClient = WebViewClient()
+        loadUrl(url)
     }
 }

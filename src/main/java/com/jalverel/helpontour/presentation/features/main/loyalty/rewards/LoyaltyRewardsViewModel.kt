@@ -35,7 +35,7 @@ class LoyaltyRewardsViewModel(
     private val _state = MutableStateFlow(LoyaltyRewardsState(configuration))
     val state = _state.asStateFlow()
 
-    /** Loads the rewards and the balance (again: each time the screen shows). */
+    /** Each time the screen shows. */
     fun load() {
         viewModelScope.launch {
             runCatching { withContext(dispatcherProvider.io) { getLoyaltyRewardsAndBalanceUseCase() } }

@@ -19,7 +19,6 @@ data class LoyaltyTransactionsState(
     val loading: Boolean = true,
     val balance: Int? = null,
     val transactions: List<LoyaltyTransaction> = emptyList(),
-    /** The page to load next; null once the last page is in. */
     val nextPage: Int? = null,
     val error: String = "",
 )
@@ -37,7 +36,6 @@ class LoyaltyTransactionsViewModel(
         load { getLoyaltyTransactionsAndBalanceUseCase().let { (page, balance) -> it.copy(balance = balance, transactions = page.transactions, nextPage = page.nextPage) } }
     }
 
-    /** Appends the next page, if there is one. */
     fun loadMore() {
         val page = _state.value.nextPage ?: return
         if (_state.value.loading) return
