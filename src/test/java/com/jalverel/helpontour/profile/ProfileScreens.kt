@@ -1,17 +1,19 @@
 package com.jalverel.helpontour.profile
 
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.Switch
 import androidx.fragment.app.Fragment
+import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.splash.SplashFragment
 import com.jalverel.helpontour.testing.StandIn
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 
-/** Starts the app's main screen (past the splash) and opens screens in it the app's own way. */
+/** The app's main screen (past the splash), opening screens the app's own way. */
 class ProfileScreens : AutoCloseable {
-    private val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
     init {
@@ -21,12 +23,17 @@ class ProfileScreens : AutoCloseable {
     fun current(): Fragment? = activity.navigator.currentFragment()
 
     inline fun <reified T : Fragment> open(destination: Destination): T {
+        val before = current()
         activity.navigator.navigate(destination)
-        StandIn.waitUntil { current() is T && current()?.view != null }
+        StandIn.waitUntil { current() !== before && (current() as? T)?.view != null }
         return current() as T
     }
 
     fun <V : View> view(id: Int): V = current()!!.requireView().findViewById(id)
+
+    fun switch(title: String): Switch? = view<LinearLayout>(R.id.notifications_settings_list).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) as Switch }.firstOrNull { it.text == title }
+    }
 
     override fun close() = controller.close()
 }

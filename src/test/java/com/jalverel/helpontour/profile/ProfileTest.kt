@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jalverel.helpontour.R
@@ -19,7 +20,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -64,9 +64,8 @@ class ProfileTest {
         StandIn.waitUntil { user.avatar != null && StandIn.preferences().user?.avatarUrl != null }
 
         achievements.getChildAt(0).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Picture perfect", dialog.findViewById<TextView>(R.id.achievement_title).text.toString())
-        assertNotNull(dialog.findViewById(R.id.profile_dialog_container))
+        val container = ShadowDialog.getLatestDialog().findViewById<FrameLayout>(R.id.profile_dialog_container)
+        assertEquals("Add a profile picture.\nEarned", (container.getChildAt(0) as TextView).text.toString())
     }
 
     @Test

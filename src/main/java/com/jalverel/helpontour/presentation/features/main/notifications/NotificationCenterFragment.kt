@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -17,10 +16,10 @@ import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.domain.notification.AppNotification
 import kotlinx.coroutines.launch
 
-/** The signed-in user's notifications, page by page; tapping one opens what it is about. */
+/** The user's notifications, page by page; tapping one opens what it is about (unread ones in bold). */
 class NotificationCenterFragment : HiltFragment() {
-    lateinit var viewModel: NotificationCenterViewModel
-    private val adapter = NotificationsAdapter { viewModel.open(it) }
+    val viewModel by lazy { ViewModelProvider(this)[NotificationCenterViewModel::class.java] }
+    private var items = emptyList<AppNotification>()
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectNotificationCenterFragment(this)
 
@@ -28,47 +27,34 @@ class NotificationCenterFragment : HiltFragment() {
         inflater.inflate(R.layout.fragment_notification_center, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this)[NotificationCenterViewModel::class.java]
         val list = view.findViewById<RecyclerView>(R.id.notification_center_list)
         list.layoutManager = LinearLayoutManager(requireContext())
+        val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(0, 24, 0, 24) }) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = with(holder.itemView as TextView) {
+                val item = items[position]
+                text = item.text
+                setTypeface(null, if (item.read) Typeface.NORMAL else Typeface.BOLD)
+                setOnClickListener { viewModel.open(item) }
+            }
+
+            override fun getItemCount() = items.size
+        }
         list.adapter = adapter
         val empty = view.findViewById<TextView>(R.id.notification_center_empty)
-        val more = view.findViewById<Button>(R.id.notification_center_more)
+        val more = view.findViewById<TextView>(R.id.notification_center_more)
         more.setOnClickListener { viewModel.loadMore() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 view.findViewById<TextView>(R.id.notification_center_title).text = state.config.title
-                adapter.submit(state.notifications.notifications)
-                empty.text = state.error ?: state.config.empty
-                empty.visibility =
-                    if (state.error != null || (!state.loading && state.notifications.notifications.isEmpty())) View.VISIBLE else View.GONE
+                items = state.notifications.notifications
+                adapter.notifyDataSetChanged()
+                empty.text = state.error ?: state.config.empty.takeIf { !state.loading && items.isEmpty() }
                 more.text = state.config.more
                 more.visibility = if (state.notifications.hasMore) View.VISIBLE else View.GONE
             }
         }
-    }
-
-    private class NotificationsAdapter(val onOpen: (AppNotification) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private var items = emptyList<AppNotification>()
-
-        fun submit(notifications: List<AppNotification>) {
-            items = notifications
-            notifyDataSetChanged()
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_notification, parent, false),
-        ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            (holder.itemView as TextView).apply {
-                text = item.text
-                setTypeface(null, if (item.read) Typeface.NORMAL else Typeface.BOLD)
-                setOnClickListener { onOpen(item) }
-            }
-        }
-
-        override fun getItemCount() = items.size
     }
 }

@@ -17,13 +17,10 @@ import com.jalverel.helpontour.domain.notification.NotificationsState
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.usecase.HandleApiServerBusyErrorUseCase
-import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import javax.inject.Inject
 
 data class NotificationCenterUiState(
     val config: NotificationCenterConfig,
@@ -32,8 +29,7 @@ data class NotificationCenterUiState(
     val error: String? = null,
 )
 
-@HiltViewModel
-class NotificationCenterViewModel @Inject constructor(
+class NotificationCenterViewModel(
     getNotificationCenterConfigUseCase: GetNotificationCenterConfigUseCase,
     getNotificationsStateFlowUseCase: GetNotificationsStateFlowUseCase,
     private val getNotificationsUseCase: GetNotificationsUseCase,
@@ -45,59 +41,45 @@ class NotificationCenterViewModel @Inject constructor(
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
-    private val _state = MutableStateFlow(NotificationCenterUiState(getNotificationCenterConfigUseCase()))
-    val state: StateFlow<NotificationCenterUiState> = _state
+    val state = MutableStateFlow(NotificationCenterUiState(getNotificationCenterConfigUseCase()))
 
     init {
-        // The repository's list (first page, more pages, read marks) is mirrored into the screen state.
         cancelableMainScope.launch {
-            getNotificationsStateFlowUseCase().collect { list -> _state.update { it.copy(notifications = list) } }
+            getNotificationsStateFlowUseCase().collect { list -> state.update { it.copy(notifications = list) } }
         }
-        refresh()
+        load { getNotificationsUseCase() }
     }
-
-    fun refresh() = load { getNotificationsUseCase() }
 
     fun loadMore() = load { getMoreNotificationsUseCase() }
 
-    /** Opens the notification's target screen (marking it read). */
-    fun open(notification: AppNotification) {
-        viewModelScope.launch {
-            try {
-                val destination = withContext(dispatcherProvider.io) { getNotificationsUseCase.open(notification) }
-                destination?.let { navigator.navigate(it) }
-            } catch (t: Throwable) {
-                onError(t)
-            }
-        }
+    /** Opens what the notification is about (and marks it read). */
+    fun open(notification: AppNotification) = call {
+        withContext(dispatcherProvider.io) { getNotificationsUseCase.open(notification) }?.let { navigator.navigate(it) }
     }
 
     private fun load(block: suspend () -> NotificationsState) {
-        if (_state.value.loading) return
-        _state.update { it.copy(loading = true, error = null) }
-        viewModelScope.launch {
-            try {
-                withContext(dispatcherProvider.io) { block() }
-            } catch (t: Throwable) {
-                onError(t)
-            } finally {
-                _state.update { it.copy(loading = false) }
+        if (state.value.loading) return
+        state.update { it.copy(loading = true, error = null) }
+        call {
+            withContext(dispatcherProvider.io) { block() }
+            state.update { it.copy(loading = false) }
+        }
+    }
+
+    private fun call(block: suspend () -> Unit) = viewModelScope.launch {
+        try {
+            block()
+        } catch (t: Throwable) {
+            state.update { it.copy(loading = false) }
+            if (handleApiServerBusyErrorUseCase(t, Destination.NotificationCenter)) return@launch
+            if (t is ApiError && t.isUnauthorized) {
+                pendingActionRepository.save(Destination.NotificationCenter)
+                return@launch navigator.navigate(Destination.SignIn)
             }
+            handleLoggingUseCase.logError(t, "Notifications failed")
+            state.update { it.copy(error = t.message) }
         }
     }
 
-    private suspend fun onError(t: Throwable) {
-        if (handleApiServerBusyErrorUseCase(t, Destination.NotificationCenter)) return
-        if (t is ApiError && t.isUnauthorized) {
-            pendingActionRepository.save(Destination.NotificationCenter)
-            navigator.navigate(Destination.SignIn)
-            return
-        }
-        handleLoggingUseCase.logError(t, "Notifications failed")
-        _state.update { it.copy(error = t.message) }
-    }
-
-    override fun onCleared() {
-        cancelableMainScope.cancel()
-    }
+    override fun onCleared() = cancelableMainScope.cancel()
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -43,12 +42,11 @@ import javax.inject.Inject
 
 /** Texts of the native profile (artist configuration section "profile"). */
 @Serializable
-data class ProfileConfig(val title: String = "", val achievements: String = "")
+data class ProfileConfig(val title: String, val achievements: String)
 
 /**
- * The signed-in user's native profile: avatar (picked and uploaded), name and e-mail, loyalty
- * balance when the programme is on, achievements (each opens the profile dialog) and the entries
- * to the account screens.
+ * The signed-in user's profile: avatar (picked and uploaded), name, e-mail, loyalty balance when the
+ * programme is on, achievements (each opens the profile dialog) and the account screens.
  */
 class ProfileFragment : HiltFragment() {
     @Inject lateinit var featureFlagsProvider: FeatureFlagsProvider
@@ -75,113 +73,65 @@ class ProfileFragment : HiltFragment() {
         val user = localPreferencesDataSource.user
         if (user == null || !localPreferencesDataSource.isSignedIn) {
             pendingActionRepository.save(Destination.Profile)
-            navigator.navigate(Destination.SignIn)
-            return
+            return navigator.navigate(Destination.SignIn)
         }
-        val config = configurationRepository.artistSection<ProfileConfig>("profile") ?: ProfileConfig()
-        view.findViewById<TextView>(R.id.profile_title).text =
-            config.title.ifEmpty { resourcesProvider.getString(R.string.profile_title) }
-        view.findViewById<TextView>(R.id.profile_achievements_title).text =
-            config.achievements.ifEmpty { resourcesProvider.getString(R.string.profile_achievements) }
+        val config = configurationRepository.artistSection<ProfileConfig>("profile")
+        text(R.id.profile_title).text = config?.title ?: resourcesProvider.getString(R.string.profile_title)
+        text(R.id.profile_achievements_title).text = config?.achievements ?: resourcesProvider.getString(R.string.profile_achievements)
         showUser(user)
-        view.findViewById<Button>(R.id.profile_change_avatar).setOnClickListener { pickImage.launch("image/*") }
+        view.findViewById<View>(R.id.profile_change_avatar).setOnClickListener { pickImage.launch("image/*") }
         mapOf(
             R.id.profile_change_password to Destination.ChangePassword,
             R.id.profile_change_phone to Destination.ChangePhone,
             R.id.profile_date_of_birth to Destination.DateOfBirth,
             R.id.profile_email_verification to Destination.EmailVerification,
             R.id.profile_notifications_settings to Destination.NotificationsSettings,
-        ).forEach { (id, destination) -> view.findViewById<Button>(id).setOnClickListener { navigator.navigate(destination) } }
-        loadBalance(view)
-        loadAchievements(view)
-    }
-
-    private fun showUser(user: User) {
-        val view = view ?: return
-        view.findViewById<TextView>(R.id.profile_name).text = user.name
-        view.findViewById<TextView>(R.id.profile_email).text = user.email
-        val avatarUrl = user.avatarUrl ?: return
-        viewLifecycleOwner.lifecycleScope.launch {
-            val bitmap = runCatching {
-                withContext(dispatcherProvider.io) {
-                    ApiClient.http.newCall(Request.Builder().url(avatarUrl).build()).execute()
-                        .use { it.body?.bytes() }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-                }
-            }.onFailure { handleLoggingUseCase.logError(it, "Avatar download failed") }.getOrNull()
-            bitmap?.let { this@ProfileFragment.view?.findViewById<ImageView>(R.id.profile_avatar)?.setImageBitmap(it) }
+        ).forEach { (id, destination) -> view.findViewById<View>(id).setOnClickListener { navigator.navigate(destination) } }
+        if (enableLoyaltyProgramUseCase()) {
+            load("Loyalty balance", { getLoyaltyBalanceUseCase() }) { points ->
+                points?.let { text(R.id.profile_loyalty_balance).text = resourcesProvider.getString(R.string.profile_loyalty_balance, it) }
+            }
         }
-    }
-
-    /** The picked image goes to the server as bytes; the profile then shows the stored user. */
-    fun uploadAvatar(uri: Uri) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                val user = withContext(dispatcherProvider.io) {
-                    convertToByteArrayUseCase(uri)?.let { App.userRepository.uploadAvatar(it) }
+        if (featureFlagsProvider.isEnabled(FeatureFlagsProvider.ACHIEVEMENTS)) {
+            load("Achievements", { getAchievementsUseCase() }) { achievements ->
+                achievements?.forEach { achievement ->
+                    view.findViewById<LinearLayout>(R.id.profile_achievements).addView(TextView(requireContext()).apply {
+                        text = achievement.title
+                        alpha = if (achievement.earned) 1f else 0.5f
+                        setOnClickListener { showDialog(achievement) }
+                    })
                 }
-                if (user != null) showUser(user) else showError(resourcesProvider.getString(R.string.profile_avatar_failed))
-            } catch (t: Throwable) {
-                handleLoggingUseCase.logError(t, "Avatar upload failed")
-                showError(resourcesProvider.getString(R.string.profile_avatar_failed))
             }
         }
     }
 
-    private fun loadBalance(view: View) {
-        val balance = view.findViewById<TextView>(R.id.profile_loyalty_balance)
-        if (!enableLoyaltyProgramUseCase()) {
-            balance.visibility = View.GONE
-            return
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { withContext(dispatcherProvider.io) { getLoyaltyBalanceUseCase() } }
-                .onSuccess {
-                    balance.text = resourcesProvider.getString(R.string.profile_loyalty_balance, it)
-                    balance.visibility = View.VISIBLE
-                }
-                .onFailure { handleLoggingUseCase.logError(it, "Loyalty balance failed") }
-        }
+    /** The picked image goes to the server as bytes; the profile then shows the stored user. */
+    fun uploadAvatar(uri: Uri) = load("Avatar upload", { convertToByteArrayUseCase(uri)?.let { App.userRepository.uploadAvatar(it) } }) {
+        if (it != null) showUser(it) else text(R.id.profile_error).setText(R.string.profile_avatar_failed)
     }
 
-    private fun loadAchievements(view: View) {
-        val list = view.findViewById<LinearLayout>(R.id.profile_achievements)
-        if (!featureFlagsProvider.isEnabled(FeatureFlagsProvider.ACHIEVEMENTS)) {
-            list.visibility = View.GONE
-            view.findViewById<View>(R.id.profile_achievements_title).visibility = View.GONE
-            return
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { withContext(dispatcherProvider.io) { getAchievementsUseCase() } }
-                .onSuccess { achievements ->
-                    achievements.forEach { achievement ->
-                        list.addView(TextView(requireContext()).apply {
-                            text = achievement.title
-                            alpha = if (achievement.earned) 1f else 0.5f
-                            setOnClickListener { showDialog(achievement) }
-                        })
-                    }
-                }
-                .onFailure { handleLoggingUseCase.logError(it, "Achievements failed") }
-        }
+    private fun showUser(user: User) {
+        text(R.id.profile_name).text = user.name
+        text(R.id.profile_email).text = user.email
+        val url = user.avatarUrl ?: return
+        load("Avatar download", {
+            ApiClient.http.newCall(Request.Builder().url(url).build()).execute().use { it.body?.bytes() }
+                ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        }) { bitmap -> bitmap?.let { view?.findViewById<ImageView>(R.id.profile_avatar)?.setImageBitmap(it) } }
+    }
+
+    /** Runs [block] on the io dispatcher, then gives [done] its result, or null (logged) when it failed. */
+    private fun <T> load(what: String, block: suspend () -> T?, done: (T?) -> Unit) = viewLifecycleOwner.lifecycleScope.launch {
+        done(runCatching { withContext(dispatcherProvider.io) { block() } }.onFailure { handleLoggingUseCase.logError(it, what) }.getOrNull())
     }
 
     /** The profile dialog: one achievement's details inside dialog_profile's container. */
     private fun showDialog(achievement: Achievement) {
         val binding = DialogProfileBinding.inflate(layoutInflater)
-        val details = layoutInflater.inflate(R.layout.item_achievement_details, binding.profileDialogContainer, false)
-        details.findViewById<TextView>(R.id.achievement_title).text = achievement.title
-        details.findViewById<TextView>(R.id.achievement_description).text = achievement.description
-        details.findViewById<TextView>(R.id.achievement_state).text = resourcesProvider.getString(
-            if (achievement.earned) R.string.profile_achievement_earned else R.string.profile_achievement_locked,
-        )
-        binding.profileDialogContainer.addView(details)
-        AlertDialog.Builder(requireContext()).setView(binding.root).setPositiveButton(R.string.profile_close, null).show()
+        val state = resourcesProvider.getString(if (achievement.earned) R.string.profile_achievement_earned else R.string.profile_achievement_locked)
+        binding.profileDialogContainer.addView(TextView(requireContext()).apply { text = "${achievement.description}\n$state" })
+        AlertDialog.Builder(requireContext()).setTitle(achievement.title).setView(binding.root).setPositiveButton(R.string.profile_close, null).show()
     }
 
-    private fun showError(text: String) {
-        view?.findViewById<TextView>(R.id.profile_error)?.apply {
-            this.text = text
-            visibility = View.VISIBLE
-        }
-    }
+    private fun text(id: Int) = requireView().findViewById<TextView>(id)
 }

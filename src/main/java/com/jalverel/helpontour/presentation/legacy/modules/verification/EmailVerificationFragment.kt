@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jalverel.helpontour.App
@@ -25,8 +24,8 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
- * Asks the server to send the verification e-mail, then checks whether the user has followed its
- * link. Once verified, what the user was doing when asked to verify (the pending action) goes on.
+ * Has the server send the verification e-mail, then checks whether its link was followed. Once
+ * verified, what the user was asked to verify for (the pending action) goes on.
  */
 class EmailVerificationFragment : HiltFragment() {
     @Inject lateinit var navigator: Navigator
@@ -41,47 +40,38 @@ class EmailVerificationFragment : HiltFragment() {
         inflater.inflate(R.layout.fragment_email_verification, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val user = localPreferencesDataSource.user ?: return navigator.navigate(Destination.SignIn)
-        show(user)
-        view.findViewById<Button>(R.id.email_verification_send).setOnClickListener {
-            call(R.string.email_verification_sent) { ApiClient.post(SEND_PATH); null }
+        show(localPreferencesDataSource.user ?: return signIn())
+        view.findViewById<View>(R.id.email_verification_send).setOnClickListener {
+            call { withContext(dispatcherProvider.io) { ApiClient.post("/api/v1/users/me/email_verification") }; status().setText(R.string.email_verification_sent) }
         }
-        view.findViewById<Button>(R.id.email_verification_check).setOnClickListener {
-            call(null) { App.userRepository.refreshUser() }
-        }
-    }
-
-    private fun call(done: Int?, block: suspend () -> User?) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                val user = withContext(dispatcherProvider.io) { block() }
-                done?.let { status(getString(it)) }
-                user?.let { show(it) }
-                if (user?.emailVerified == true) pendingActionRepository.take()?.let { navigator.navigate(it) }
-            } catch (t: Throwable) {
-                if (t is ApiError && t.isUnauthorized) {
-                    pendingActionRepository.save(Destination.EmailVerification)
-                    return@launch navigator.navigate(Destination.SignIn)
-                }
-                handleLoggingUseCase.logError(t, "E-mail verification failed")
-                status(t.message ?: getString(R.string.profile_error))
+        view.findViewById<View>(R.id.email_verification_check).setOnClickListener {
+            call {
+                val user = withContext(dispatcherProvider.io) { App.userRepository.refreshUser() }
+                show(user)
+                if (user.emailVerified) pendingActionRepository.take()?.let { navigator.navigate(it) }
             }
         }
     }
 
+    private fun call(block: suspend () -> Unit) = viewLifecycleOwner.lifecycleScope.launch {
+        try {
+            block()
+        } catch (t: Throwable) {
+            if (t is ApiError && t.isUnauthorized) return@launch signIn()
+            handleLoggingUseCase.logError(t, "E-mail verification failed")
+            status().text = t.message
+        }
+    }
+
     private fun show(user: User) {
-        val view = view ?: return
-        view.findViewById<TextView>(R.id.email_verification_email).text = user.email
-        status(getString(if (user.emailVerified) R.string.email_verification_verified else R.string.email_verification_pending))
-        view.findViewById<View>(R.id.email_verification_send).visibility = if (user.emailVerified) View.GONE else View.VISIBLE
-        view.findViewById<View>(R.id.email_verification_check).visibility = if (user.emailVerified) View.GONE else View.VISIBLE
+        requireView().findViewById<TextView>(R.id.email_verification_email).text = user.email
+        status().setText(if (user.emailVerified) R.string.email_verification_verified else R.string.email_verification_pending)
     }
 
-    private fun status(text: String) {
-        view?.findViewById<TextView>(R.id.email_verification_status)?.text = text
-    }
+    private fun status() = requireView().findViewById<TextView>(R.id.email_verification_status)
 
-    private companion object {
-        const val SEND_PATH = "/api/v1/users/me/email_verification"
+    private fun signIn() {
+        pendingActionRepository.save(Destination.EmailVerification)
+        navigator.navigate(Destination.SignIn)
     }
 }

@@ -18,27 +18,22 @@ import com.jalverel.helpontour.domain.dateOfBirth.ValidateDateUseCase
 import com.jalverel.helpontour.domain.user.UpdateUserUseCase
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.usecase.HandleApiServerBusyErrorUseCase
-import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import javax.inject.Inject
 
+/** [savedText]: the stored date of birth as shown. */
 data class DateOfBirthUiState(
     val config: DateOfBirthConfig,
     val date: BirthDate,
     val daysInMonth: Int,
-    /** The stored date of birth as shown to the user. */
     val savedText: String,
     val error: String? = null,
-    val saving: Boolean = false,
     val signInRequired: Boolean = false,
 )
 
-@HiltViewModel
-class DateOfBirthViewModel @Inject constructor(
+class DateOfBirthViewModel(
     getDateOfBirthConfigUseCase: GetDateOfBirthConfigUseCase,
     private val getDateOfBirthUseCase: GetDateOfBirthUseCase,
     private val getDaysForMonthUseCase: GetDaysForMonthUseCase,
@@ -50,63 +45,41 @@ class DateOfBirthViewModel @Inject constructor(
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
-    private val _state: MutableStateFlow<DateOfBirthUiState>
-    val state: StateFlow<DateOfBirthUiState>
-
-    init {
-        val stored = getDateOfBirthUseCase()
-        val date = stored.date ?: BirthDate(1, 1, DEFAULT_YEAR)
-        _state = MutableStateFlow(
-            DateOfBirthUiState(
-                config = getDateOfBirthConfigUseCase(),
-                date = date,
-                daysInMonth = getDaysForMonthUseCase(date.month, date.year),
-                savedText = stored.text,
-            ),
+    val state = getDateOfBirthUseCase().let { stored ->
+        val date = stored.date ?: BirthDate(1, 1, 2000)
+        MutableStateFlow(
+            DateOfBirthUiState(getDateOfBirthConfigUseCase(), date, getDaysForMonthUseCase(date.month, date.year), stored.text),
         )
-        state = _state
     }
 
-    /** A picker changed: the day list follows the month and year, and the day stays inside it. */
+    /** A picker changed: the days follow the month and year, and the day stays among them. */
     fun select(day: Int, month: Int, year: Int) {
         val days = getDaysForMonthUseCase(month, year)
-        _state.update { it.copy(date = BirthDate(minOf(day, days), month, year), daysInMonth = days, error = null) }
+        state.update { it.copy(date = BirthDate(minOf(day, days), month, year), daysInMonth = days, error = null) }
     }
 
     fun save() {
-        val date = _state.value.date
+        val date = state.value.date
         when (validateDateUseCase(date)) {
-            DateValidation.NOT_A_DATE -> return showError(R.string.date_of_birth_invalid)
-            DateValidation.IN_FUTURE -> return showError(R.string.date_of_birth_future)
+            DateValidation.NOT_A_DATE -> return showError(resourcesProvider.getString(R.string.date_of_birth_invalid))
+            DateValidation.IN_FUTURE -> return showError(resourcesProvider.getString(R.string.date_of_birth_future))
             DateValidation.VALID -> Unit
         }
-        _state.update { it.copy(saving = true, error = null) }
         viewModelScope.launch {
             try {
-                withContext(dispatcherProvider.io) { updateUserUseCase(mapOf(FIELD to date.iso)) }
-                _state.update { it.copy(saving = false, savedText = getDateOfBirthUseCase().text) }
+                withContext(dispatcherProvider.io) { updateUserUseCase(mapOf("date_of_birth" to date.iso)) }
+                state.update { it.copy(savedText = getDateOfBirthUseCase().text) }
             } catch (t: Throwable) {
-                _state.update { it.copy(saving = false) }
-                onError(t)
+                if (handleApiServerBusyErrorUseCase(t, Destination.DateOfBirth)) return@launch
+                if (t is ApiError && t.isUnauthorized) {
+                    pendingActionRepository.save(Destination.DateOfBirth)
+                    return@launch state.update { it.copy(signInRequired = true) }
+                }
+                handleLoggingUseCase.logError(t, "Saving the date of birth failed")
+                showError(t.message ?: resourcesProvider.getString(R.string.profile_error))
             }
         }
     }
 
-    private suspend fun onError(t: Throwable) {
-        if (handleApiServerBusyErrorUseCase(t, Destination.DateOfBirth)) return
-        if (t is ApiError && t.isUnauthorized) {
-            pendingActionRepository.save(Destination.DateOfBirth)
-            _state.update { it.copy(signInRequired = true) }
-            return
-        }
-        handleLoggingUseCase.logError(t, "Saving the date of birth failed")
-        _state.update { it.copy(error = t.message ?: resourcesProvider.getString(R.string.profile_error)) }
-    }
-
-    private fun showError(text: Int) = _state.update { it.copy(error = resourcesProvider.getString(text)) }
-
-    private companion object {
-        const val FIELD = "date_of_birth"
-        const val DEFAULT_YEAR = 2000
-    }
+    private fun showError(text: String) = state.update { it.copy(error = text) }
 }

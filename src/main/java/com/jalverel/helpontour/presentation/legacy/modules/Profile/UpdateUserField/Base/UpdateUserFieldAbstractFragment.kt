@@ -1,11 +1,9 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.Base
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -25,9 +23,8 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
- * A form that changes one field of the signed-in user on the server: a value, optionally its
- * confirmation, a save button and the error of the last try. Subclasses say what is asked and how
- * it is checked; a valid value is sent, then the screen closes.
+ * Changes one field of the signed-in user on the server: a value (and, when [confirmationHint] is
+ * set, its confirmation) is checked by [validate], sent, and the screen closes; errors are shown.
  */
 abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     @Inject lateinit var navigator: Navigator
@@ -36,23 +33,17 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     @Inject lateinit var pendingActionRepository: PendingActionRepository
     @Inject lateinit var dispatcherProvider: DispatcherProvider
 
-    protected abstract val titleRes: Int
-    protected abstract val hintRes: Int
+    protected abstract val title: Int
+    protected abstract val hint: Int
     protected abstract val inputType: Int
-
-    /** The hint of the confirmation field, or null when the field needs no confirmation. */
-    protected open val confirmationHintRes: Int? = null
+    protected open val confirmationHint: Int? = null
 
     /** This screen, to come back to after signing in. */
     protected abstract val destination: Destination
+    protected open fun currentValue() = ""
 
-    /** The value shown when the screen opens. */
-    protected open fun currentValue(): String = ""
-
-    /** The error text resource for [value], or null when it may be sent. */
+    /** The error text for [value], or null when it may be sent. */
     abstract fun validate(value: String, confirmation: String): Int?
-
-    /** The user fields sent for a valid [value]. */
     protected abstract fun fields(value: String): Map<String, String?>
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectUpdateUserFieldAbstractFragment(this)
@@ -62,32 +53,27 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!localPreferencesDataSource.isSignedIn) return signIn()
-        view.findViewById<TextView>(R.id.update_field_title).setText(titleRes)
-        val value = view.findViewById<EditText>(R.id.update_field_value)
-        val confirmation = view.findViewById<EditText>(R.id.update_field_confirmation)
-        value.setHint(hintRes)
-        value.inputType = inputType
+        view.findViewById<TextView>(R.id.update_field_title).setText(title)
+        val (value, confirmation) = listOf(R.id.update_field_value, R.id.update_field_confirmation).map { view.findViewById<EditText>(it) }
+        value.setHint(hint)
         value.setText(currentValue())
-        confirmationHintRes?.let {
-            confirmation.setHint(it)
-            confirmation.inputType = inputType
-        } ?: run { confirmation.visibility = View.GONE }
-        view.findViewById<Button>(R.id.update_field_save).setOnClickListener {
-            save(value.text.toString().trim(), confirmation.text.toString().trim())
-        }
-    }
-
-    private fun save(value: String, confirmation: String) {
-        validate(value, confirmation)?.let { return showError(getString(it)) }
-        showError(null)
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                withContext(dispatcherProvider.io) { App.userRepository.updateUser(fields(value)) }
-                navigator.back()
-            } catch (t: Throwable) {
-                if (t is ApiError && t.isUnauthorized) return@launch signIn()
-                handleLoggingUseCase.logError(t, "Updating the user failed")
-                showError(t.message ?: getString(R.string.profile_error))
+        confirmation.visibility = if (confirmationHint == null) View.GONE else View.VISIBLE
+        confirmationHint?.let { confirmation.setHint(it) }
+        listOf(value, confirmation).forEach { it.inputType = inputType }
+        val error = view.findViewById<TextView>(R.id.update_field_error)
+        view.findViewById<View>(R.id.update_field_save).setOnClickListener {
+            val text = value.text.toString().trim()
+            validate(text, confirmation.text.toString().trim())?.let { return@setOnClickListener error.setText(it) }
+            error.text = null
+            viewLifecycleOwner.lifecycleScope.launch {
+                try {
+                    withContext(dispatcherProvider.io) { App.userRepository.updateUser(fields(text)) }
+                    navigator.back()
+                } catch (t: Throwable) {
+                    if (t is ApiError && t.isUnauthorized) return@launch signIn()
+                    handleLoggingUseCase.logError(t, "Updating the user failed")
+                    error.text = t.message
+                }
             }
         }
     }
@@ -95,17 +81,5 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     private fun signIn() {
         pendingActionRepository.save(destination)
         navigator.navigate(Destination.SignIn)
-    }
-
-    private fun showError(text: String?) {
-        view?.findViewById<TextView>(R.id.update_field_error)?.apply {
-            this.text = text.orEmpty()
-            visibility = if (text == null) View.GONE else View.VISIBLE
-        }
-    }
-
-    protected companion object {
-        const val PASSWORD = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        const val PHONE = InputType.TYPE_CLASS_PHONE
     }
 }
