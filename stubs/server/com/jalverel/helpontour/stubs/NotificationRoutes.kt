@@ -10,17 +10,14 @@ import kotlinx.serialization.json.putJsonArray
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-/**
- * Stand-in for the platform's notification center and notification settings. Other routes make
- * notifications from what really happens with [notify]; a kind the user switched off is dropped.
- */
+/** Stand-in for the platform's notifications (other routes call [notify] on events) and notification settings. */
 class NotificationRoutes(private val server: StandInServer) {
     class StoredNotification(val id: Long, val text: String, val link: String?, var read: Boolean = false)
 
     val notifications = ConcurrentHashMap<Long, CopyOnWriteArrayList<StoredNotification>>()
     val settings = ConcurrentHashMap<Long, MutableMap<String, Boolean>>()
 
-    /** Tells [userId] about something, newest first; [kind] is one of [KINDS] (null: always delivered). */
+    /** [kind] is one of [KINDS] (null: always delivered); a kind the user switched off is dropped. */
     fun notify(userId: Long, text: String, link: String? = null, kind: String? = null) {
         if (kind == null || settingsOf(userId)[kind] != false) {
             notifications.getOrPut(userId) { CopyOnWriteArrayList() }.add(0, StoredNotification(server.nextId(), text, link))

@@ -10,11 +10,7 @@ import okio.Buffer
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-/**
- * Stand-in for the platform's profile extras: the avatar (uploaded as bytes, served back), e-mail
- * verification (the "e-mail" is [verificationLink]; opening it verifies) and achievements earned
- * from the stored profile.
- */
+/** Stand-in for the platform's avatar, e-mail verification (the "e-mail" is [verificationLink]) and achievements. */
 class ProfileRoutes(private val server: StandInServer) {
     private val verificationTokens = ConcurrentHashMap<String, Long>()
 

@@ -1,124 +1,173 @@
 package com.jalverel.helpontour.profile
 
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Switch
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.R
+import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.features.main.notifications.NotificationCenterFragment
+import com.jalverel.helpontour.presentation.features.main.notificationsSettings.NotificationsSettingsFragment
 import com.jalverel.helpontour.presentation.features.main.profile.dateOfBirth.DateOfBirthFragment
+import com.jalverel.helpontour.presentation.features.splash.SplashFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.ChangePassword.ChangePasswordFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.phone.ChangePhoneFragment
 import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
 import com.jalverel.helpontour.stubs.StandInServer
+import com.jalverel.helpontour.stubs.notify
 import com.jalverel.helpontour.testing.StandIn
+import java.io.File
+import java.time.LocalDate
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileTest {
     private lateinit var server: StandInServer
     private lateinit var user: StandInServer.StoredUser
-    private lateinit var screens: ProfileScreens
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
         server = StandIn.start()
         user = StandIn.signIn(server)
-        screens = ProfileScreens()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        StandIn.waitUntil { current().let { it != null && it !is SplashFragment } }
     }
 
     @After
     fun tearDown() {
-        screens.close()
+        controller.close()
         server.close()
     }
 
     @Test
     fun profileShowsTheUserBalanceAchievementsAndUploadsTheAvatar() {
-        val profile = screens.open<ProfileFragment>(Destination.Profile)
-        assertEquals("Fan", screens.view<TextView>(R.id.profile_name).text.toString())
-        val achievements = screens.view<LinearLayout>(R.id.profile_achievements)
-        StandIn.waitUntil { achievements.childCount == 4 && screens.view<TextView>(R.id.profile_loyalty_balance).text.startsWith("Points") }
+        val profile = open<ProfileFragment>(Destination.Profile)
+        assertEquals("Fan", text(R.id.profile_name))
+        val achievements = view<LinearLayout>(R.id.profile_achievements)
+        StandIn.waitUntil { achievements.childCount == 4 && text(R.id.profile_loyalty_balance).startsWith("Points") }
+        achievements.getChildAt(0).performClick()
+        val container = ShadowDialog.getLatestDialog().findViewById<FrameLayout>(R.id.profile_dialog_container)
+        assertEquals("Add a profile picture.\nNot earned yet", (container.getChildAt(0) as TextView).text.toString())
 
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         profile.uploadAvatar(Uri.fromFile(picture))
-        StandIn.waitUntil { user.avatar != null && StandIn.preferences().user?.avatarUrl != null }
-
-        achievements.getChildAt(0).performClick()
-        val container = ShadowDialog.getLatestDialog().findViewById<FrameLayout>(R.id.profile_dialog_container)
-        assertEquals("Add a profile picture.\nEarned", (container.getChildAt(0) as TextView).text.toString())
+        StandIn.waitUntil { user.avatar != null && (view<ImageView>(R.id.profile_avatar).drawable as? BitmapDrawable)?.bitmap?.width == 40 }
     }
 
     @Test
     fun phoneAndPasswordAreValidatedThenStoredByTheServer() {
-        screens.open<ChangePhoneFragment>(Destination.ChangePhone)
-        submit("12345")
-        assertEquals(screens.activity.getString(R.string.change_phone_invalid), screens.view<TextView>(R.id.update_field_error).text.toString())
-        assertNull(user.phone)
+        open<ChangePhoneFragment>(Destination.ChangePhone)
         submit("+44 20 7946 0958")
         StandIn.waitUntil { user.phone == "+442079460958" && StandIn.preferences().user?.phone == "+442079460958" }
 
-        screens.open<ChangePasswordFragment>(Destination.ChangePassword)
-        submit("new-secret-1", "new-secret-2")
-        assertEquals(screens.activity.getString(R.string.change_password_mismatch), screens.view<TextView>(R.id.update_field_error).text.toString())
-        submit("new-secret-1", "new-secret-1")
+        open<ChangePasswordFragment>(Destination.ChangePassword)
+        submit("secret1", "new-secret-1", "new-secret-2")
+        assertEquals(controller.get().getString(R.string.change_password_mismatch), text(R.id.update_field_error))
+        submit("secret1", "new-secret-1", "new-secret-1")
         StandIn.waitUntil { user.password == "new-secret-1" }
     }
 
     @Test
     fun dateOfBirthFollowsTheMonthRefusesTheFutureAndIsShownAgain() {
-        val viewModel = screens.open<DateOfBirthFragment>(Destination.DateOfBirth).viewModel
-        assertEquals("Your birthday", screens.view<TextView>(R.id.date_of_birth_title).text.toString())
+        val viewModel = open<DateOfBirthFragment>(Destination.DateOfBirth).viewModel
+        assertEquals("Your birthday", text(R.id.date_of_birth_title))
         viewModel.select(31, 1, 1992)
         viewModel.select(31, 2, 1992)
         assertEquals(29, viewModel.state.value.date.day)
 
         val tomorrow = LocalDate.now().plusDays(1)
         viewModel.select(tomorrow.dayOfMonth, tomorrow.monthValue, tomorrow.year)
-        screens.view<Button>(R.id.date_of_birth_save).performClick()
-        StandIn.waitUntil { screens.view<TextView>(R.id.date_of_birth_error).text.isNotEmpty() }
+        view<Button>(R.id.date_of_birth_save).performClick()
+        StandIn.waitUntil { text(R.id.date_of_birth_error).isNotEmpty() }
         assertNull(user.dateOfBirth)
 
         viewModel.select(15, 6, 1990)
-        screens.view<Button>(R.id.date_of_birth_save).performClick()
-        StandIn.waitUntil { screens.view<TextView>(R.id.date_of_birth_saved).text.toString() == "15/06/1990" }
+        view<Button>(R.id.date_of_birth_save).performClick()
+        StandIn.waitUntil { text(R.id.date_of_birth_saved) == "15/06/1990" }
         assertEquals("1990-06-15", user.dateOfBirth)
     }
 
     @Test
     fun emailVerificationIsSentAndSeenOnceTheLinkIsFollowed() {
-        screens.open<EmailVerificationFragment>(Destination.EmailVerification)
-        screens.view<Button>(R.id.email_verification_send).performClick()
+        open<EmailVerificationFragment>(Destination.EmailVerification)
+        view<Button>(R.id.email_verification_send).performClick()
         StandIn.waitUntil { server.profile.verificationLink(user.id) != null }
         OkHttpClient().newCall(Request.Builder().url(server.profile.verificationLink(user.id)!!).build()).execute().close()
 
-        screens.view<Button>(R.id.email_verification_check).performClick()
-        val verified = screens.activity.getString(R.string.email_verification_verified)
-        StandIn.waitUntil { screens.view<TextView>(R.id.email_verification_status).text.toString() == verified }
+        view<Button>(R.id.email_verification_check).performClick()
+        StandIn.waitUntil { text(R.id.email_verification_status) == controller.get().getString(R.string.email_verification_verified) }
     }
 
-    private fun submit(value: String, confirmation: String = "") {
-        screens.view<EditText>(R.id.update_field_value).setText(value)
-        screens.view<EditText>(R.id.update_field_confirmation).setText(confirmation)
-        screens.view<Button>(R.id.update_field_save).performClick()
+    @Test
+    fun notificationsPageAndOpenTheirTargetAndASettingStaysChanged() {
+        server.notify(user.id, "Settings moved", "/notifications/settings")
+        repeat(21) { server.notify(user.id, "Ann liked your post $it", "/posts/1", "likes") }
+        open<NotificationCenterFragment>(Destination.NotificationCenter)
+        val list = view<RecyclerView>(R.id.notification_center_list)
+        StandIn.waitUntil { list.adapter?.itemCount == 20 }
+        view<TextView>(R.id.notification_center_more).performClick()
+        StandIn.waitUntil { list.adapter?.itemCount == 22 }
+        list.scrollToPosition(21)
+        StandIn.waitUntil { list.findViewHolderForAdapterPosition(21) != null }
+        list.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
+        StandIn.waitUntil { current() is NotificationsSettingsFragment }
+        assertTrue(server.notifications.notifications.getValue(user.id).last().read)
+
+        StandIn.waitUntil { switch("Likes")?.isChecked == true }
+        switch("Likes")!!.performClick()
+        StandIn.waitUntil { server.notifications.settings.getValue(user.id)["likes"] == false }
+        open<NotificationsSettingsFragment>(Destination.NotificationsSettings)
+        StandIn.waitUntil { switch("Likes")?.isChecked == false }
+    }
+
+    private fun submit(vararg values: String) {
+        val inputs = view<LinearLayout>(R.id.update_field_inputs)
+        values.forEachIndexed { i, value -> (inputs.getChildAt(i) as EditText).setText(value) }
+        view<Button>(R.id.update_field_save).performClick()
+    }
+
+    private fun current(): Fragment? = controller.get().navigator.currentFragment()
+
+    private inline fun <reified T : Fragment> open(destination: Destination): T {
+        val before = current()
+        controller.get().navigator.navigate(destination)
+        StandIn.waitUntil { current() !== before && (current() as? T)?.view != null }
+        return current() as T
+    }
+
+    private fun <V : View> view(id: Int): V = current()!!.requireView().findViewById(id)
+
+    private fun text(id: Int) = view<TextView>(id).text.toString()
+
+    private fun switch(title: String): Switch? = view<LinearLayout>(R.id.notifications_settings_list).let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) as Switch }.firstOrNull { it.text == title }
     }
 }

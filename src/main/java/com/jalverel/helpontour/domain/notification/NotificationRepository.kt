@@ -9,7 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppNotification(val id: Long, val text: String, val link: String? = null, val read: Boolean = false)
 
-/** The notifications loaded so far and whether the server has more pages. */
 data class NotificationsState(val notifications: List<AppNotification> = emptyList(), val hasMore: Boolean = false)
 
 interface NotificationRepository {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -40,14 +41,10 @@ import kotlinx.serialization.Serializable
 import okhttp3.Request
 import javax.inject.Inject
 
-/** Texts of the native profile (artist configuration section "profile"). */
 @Serializable
 data class ProfileConfig(val title: String, val achievements: String)
 
-/**
- * The signed-in user's profile: avatar (picked and uploaded), name, e-mail, loyalty balance when the
- * programme is on, achievements (each opens the profile dialog) and the account screens.
- */
+/** The signed-in user's profile; an achievement opens the profile dialog. */
 class ProfileFragment : HiltFragment() {
     @Inject lateinit var featureFlagsProvider: FeatureFlagsProvider
     @Inject lateinit var convertToByteArrayUseCase: ConvertToByteArrayUseCase
@@ -79,14 +76,20 @@ class ProfileFragment : HiltFragment() {
         text(R.id.profile_title).text = config?.title ?: resourcesProvider.getString(R.string.profile_title)
         text(R.id.profile_achievements_title).text = config?.achievements ?: resourcesProvider.getString(R.string.profile_achievements)
         showUser(user)
-        view.findViewById<View>(R.id.profile_change_avatar).setOnClickListener { pickImage.launch("image/*") }
+        view.findViewById<View>(R.id.profile_avatar).setOnClickListener { pickImage.launch("image/*") }
+        val column = (view as ViewGroup).getChildAt(0) as ViewGroup
         mapOf(
-            R.id.profile_change_password to Destination.ChangePassword,
-            R.id.profile_change_phone to Destination.ChangePhone,
-            R.id.profile_date_of_birth to Destination.DateOfBirth,
-            R.id.profile_email_verification to Destination.EmailVerification,
-            R.id.profile_notifications_settings to Destination.NotificationsSettings,
-        ).forEach { (id, destination) -> view.findViewById<View>(id).setOnClickListener { navigator.navigate(destination) } }
+            R.string.change_password_title to Destination.ChangePassword,
+            R.string.change_phone_title to Destination.ChangePhone,
+            R.string.date_of_birth_title to Destination.DateOfBirth,
+            R.string.email_verification_title to Destination.EmailVerification,
+            R.string.notifications_settings_title to Destination.NotificationsSettings,
+        ).forEach { (title, destination) ->
+            column.addView(Button(requireContext()).apply {
+                setText(title)
+                setOnClickListener { navigator.navigate(destination) }
+            })
+        }
         if (enableLoyaltyProgramUseCase()) {
             load("Loyalty balance", { getLoyaltyBalanceUseCase() }) { points ->
                 points?.let { text(R.id.profile_loyalty_balance).text = resourcesProvider.getString(R.string.profile_loyalty_balance, it) }
@@ -105,7 +108,6 @@ class ProfileFragment : HiltFragment() {
         }
     }
 
-    /** The picked image goes to the server as bytes; the profile then shows the stored user. */
     fun uploadAvatar(uri: Uri) = load("Avatar upload", { convertToByteArrayUseCase(uri)?.let { App.userRepository.uploadAvatar(it) } }) {
         if (it != null) showUser(it) else text(R.id.profile_error).setText(R.string.profile_avatar_failed)
     }
@@ -125,7 +127,6 @@ class ProfileFragment : HiltFragment() {
         done(runCatching { withContext(dispatcherProvider.io) { block() } }.onFailure { handleLoggingUseCase.logError(it, what) }.getOrNull())
     }
 
-    /** The profile dialog: one achievement's details inside dialog_profile's container. */
     private fun showDialog(achievement: Achievement) {
         val binding = DialogProfileBinding.inflate(layoutInflater)
         val state = resourcesProvider.getString(if (achievement.earned) R.string.profile_achievement_earned else R.string.profile_achievement_locked)

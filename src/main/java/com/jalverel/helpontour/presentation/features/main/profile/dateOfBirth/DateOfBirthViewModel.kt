@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** [savedText]: the stored date of birth as shown. */
 data class DateOfBirthUiState(
     val config: DateOfBirthConfig,
     val date: BirthDate,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jalverel.helpontour.App
@@ -23,8 +24,8 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
- * Changes one field of the signed-in user on the server: a value (and, when [confirmationHint] is
- * set, its confirmation) is checked by [validate], sent, and the screen closes; errors are shown.
+ * Changes a field of the signed-in user on the server: the inputs (one per hint) are checked by
+ * [validate], sent, and the screen closes; errors are shown.
  */
 abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     @Inject lateinit var navigator: Navigator
@@ -34,17 +35,16 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     @Inject lateinit var dispatcherProvider: DispatcherProvider
 
     protected abstract val title: Int
-    protected abstract val hint: Int
+    protected abstract val hints: List<Int>
     protected abstract val inputType: Int
-    protected open val confirmationHint: Int? = null
 
     /** This screen, to come back to after signing in. */
     protected abstract val destination: Destination
     protected open fun currentValue() = ""
 
-    /** The error text for [value], or null when it may be sent. */
-    abstract fun validate(value: String, confirmation: String): Int?
-    protected abstract fun fields(value: String): Map<String, String?>
+    /** The error text for the typed [values], or null when they may be sent. */
+    abstract fun validate(values: List<String>): Int?
+    protected abstract fun fields(values: List<String>): Map<String, String?>
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectUpdateUserFieldAbstractFragment(this)
 
@@ -54,20 +54,22 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!localPreferencesDataSource.isSignedIn) return signIn()
         view.findViewById<TextView>(R.id.update_field_title).setText(title)
-        val (value, confirmation) = listOf(R.id.update_field_value, R.id.update_field_confirmation).map { view.findViewById<EditText>(it) }
-        value.setHint(hint)
-        value.setText(currentValue())
-        confirmation.visibility = if (confirmationHint == null) View.GONE else View.VISIBLE
-        confirmationHint?.let { confirmation.setHint(it) }
-        listOf(value, confirmation).forEach { it.inputType = inputType }
+        val inputs = hints.map { hint ->
+            EditText(requireContext()).also {
+                it.setHint(hint)
+                it.inputType = inputType
+                view.findViewById<LinearLayout>(R.id.update_field_inputs).addView(it)
+            }
+        }
+        inputs[0].setText(currentValue())
         val error = view.findViewById<TextView>(R.id.update_field_error)
         view.findViewById<View>(R.id.update_field_save).setOnClickListener {
-            val text = value.text.toString().trim()
-            validate(text, confirmation.text.toString().trim())?.let { return@setOnClickListener error.setText(it) }
+            val values = inputs.map { it.text.toString().trim() }
+            validate(values)?.let { return@setOnClickListener error.setText(it) }
             error.text = null
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
-                    withContext(dispatcherProvider.io) { App.userRepository.updateUser(fields(text)) }
+                    withContext(dispatcherProvider.io) { App.userRepository.updateUser(fields(values)) }
                     navigator.back()
                 } catch (t: Throwable) {
                     if (t is ApiError && t.isUnauthorized) return@launch signIn()

@@ -6,21 +6,20 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.Base.UpdateUserFieldAbstractFragment
 
-/** A new password of at least 8 characters, typed twice. */
+/** The current password and a new one of at least 8 characters, typed twice. */
 class ChangePasswordFragment : UpdateUserFieldAbstractFragment() {
     override val title = R.string.change_password_title
-    override val hint = R.string.change_password_hint
-    override val confirmationHint = R.string.change_password_confirmation_hint
+    override val hints = listOf(R.string.change_password_current_hint, R.string.change_password_hint, R.string.change_password_confirmation_hint)
     override val inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     override val destination = Destination.ChangePassword
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectChangePasswordFragment(this)
 
-    override fun validate(value: String, confirmation: String) = when {
-        value.length < 8 -> R.string.change_password_too_short
-        value != confirmation -> R.string.change_password_mismatch
+    override fun validate(values: List<String>) = when {
+        values[1].length < 8 -> R.string.change_password_too_short
+        values[1] != values[2] -> R.string.change_password_mismatch
         else -> null
     }
 
-    override fun fields(value: String) = mapOf("password" to value)
+    override fun fields(values: List<String>) = mapOf("current_password" to values[0], "password" to values[1])
 }

@@ -9,7 +9,7 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserFie
 /** The phone number in international form: "+", country code and number (spaces, dashes, brackets allowed). */
 class ChangePhoneFragment : UpdateUserFieldAbstractFragment() {
     override val title = R.string.change_phone_title
-    override val hint = R.string.change_phone_hint
+    override val hints = listOf(R.string.change_phone_hint)
     override val inputType = InputType.TYPE_CLASS_PHONE
     override val destination = Destination.ChangePhone
 
@@ -17,10 +17,10 @@ class ChangePhoneFragment : UpdateUserFieldAbstractFragment() {
 
     override fun currentValue() = localPreferencesDataSource.user?.phone.orEmpty()
 
-    override fun validate(value: String, confirmation: String) =
-        if (Regex("\\+[1-9][0-9]{6,14}").matches(normalized(value))) null else R.string.change_phone_invalid
+    override fun validate(values: List<String>) =
+        if (Regex("\\+[1-9][0-9]{6,14}").matches(normalized(values[0]))) null else R.string.change_phone_invalid
 
-    override fun fields(value: String) = mapOf("phone" to normalized(value))
+    override fun fields(values: List<String>) = mapOf("phone" to normalized(values[0]))
 
     private fun normalized(value: String) = value.replace(Regex("[\\s()-]"), "")
 }
