@@ -1,29 +1,25 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.ChangePassword
 
+import android.text.InputType
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.Base.UpdateUserFieldAbstractFragment
 
-/** A new password, typed twice. */
+/** The current password and a new one of at least 8 characters, typed twice. */
 class ChangePasswordFragment : UpdateUserFieldAbstractFragment() {
-    override val titleRes = R.string.change_password_title
-    override val hintRes = R.string.change_password_hint
-    override val confirmationHintRes = R.string.change_password_confirmation_hint
-    override val inputType = PASSWORD
-    override val destination: Destination = Destination.ChangePassword
+    override val title = R.string.change_password_title
+    override val hints = listOf(R.string.change_password_current_hint, R.string.change_password_hint, R.string.change_password_confirmation_hint)
+    override val inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+    override val destination = Destination.ChangePassword
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectChangePasswordFragment(this)
 
-    override fun validate(value: String, confirmation: String): Int? = when {
-        value.length < MIN_LENGTH -> R.string.change_password_too_short
-        value != confirmation -> R.string.change_password_mismatch
+    override fun validate(values: List<String>) = when {
+        values[1].length < 8 -> R.string.change_password_too_short
+        values[1] != values[2] -> R.string.change_password_mismatch
         else -> null
     }
 
-    override fun fields(value: String): Map<String, String?> = mapOf("password" to value)
-
-    private companion object {
-        const val MIN_LENGTH = 8
-    }
+    override fun fields(values: List<String>) = mapOf("current_password" to values[0], "password" to values[1])
 }
