@@ -1,21 +1,16 @@
 package com.jalverel.helpontour.stubs
 
 import com.jalverel.helpontour.stubs.StandInServer.Companion.json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.jsonPrimitive
-import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
-import okio.Buffer
 
 /**
  * Stand-in for the artist platform's account API: sign up, sign in / out (session cookie), the
- * current user (read, update, avatar), users to mention and push tokens, all over the server's
- * in-memory users and sessions.
+ * current user (read, update) and push tokens, all over the server's in-memory users and sessions.
+ * (The avatar is ProfileRoutes', users to mention PostRoutes'.)
  */
 class AuthRoutes(private val server: StandInServer) {
     init {
@@ -44,7 +39,9 @@ class AuthRoutes(private val server: StandInServer) {
             val user = call.requireUser()
             val body = call.json()
             body["password"]?.let {
-                if (body.text("current_password") != user.password) throw StandInServer.Halt(422, "Current password is invalid")
+                if ("current_password" in body && body.text("current_password") != user.password) {
+                    throw StandInServer.Halt(422, "Current password is invalid")
+                }
                 val password = body.text("password")
                 if (password.length < MIN_PASSWORD) throw StandInServer.Halt(422, "Password is too short (minimum is $MIN_PASSWORD characters)")
                 user.password = password
@@ -60,21 +57,6 @@ class AuthRoutes(private val server: StandInServer) {
             body["phone"]?.let { user.phone = body.textOrNull("phone") }
             body["date_of_birth"]?.let { user.dateOfBirth = body.textOrNull("date_of_birth") }
             json(server.userJson(user))
-        }
-        server.route("POST", "/api/v1/users/me/avatar") { call ->
-            val user = call.requireUser()
-            user.avatar = filePart(call, "avatar") ?: throw StandInServer.Halt(422, "Avatar is required")
-            json(server.userJson(user))
-        }
-        server.route("GET", "/api/v1/users/{id}/avatar") { call ->
-            val avatar = server.users[call.id()]?.avatar ?: throw StandInServer.Halt(404, "Not found")
-            MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(avatar))
-        }
-        server.route("GET", "/api/v1/users/mentions") { call ->
-            call.requireUser()
-            val query = call.query("q").orEmpty()
-            json(JsonArray(server.users.values.filter { it.name.contains(query, ignoreCase = true) }
-                .sortedBy { it.id }.take(MAX_MENTIONS).map { server.userJson(it) }))
         }
         server.route("POST", "/api/v1/push_tokens") { call ->
             val user = call.requireUser()
@@ -92,18 +74,6 @@ class AuthRoutes(private val server: StandInServer) {
     private fun signedIn(user: StandInServer.StoredUser, code: Int): MockResponse =
         json(server.userJson(user), code).addHeader("Set-Cookie", server.openSession(user) + "; Path=/; HttpOnly")
 
-    /** The bytes of the multipart form field [name]. */
-    private fun filePart(call: StandInServer.Call, name: String): ByteArray? {
-        val boundary = call.request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
-        if (boundary.isNullOrEmpty()) return null
-        MultipartReader(Buffer().write(call.bytes), boundary).use { reader ->
-            while (true) {
-                val part = reader.nextPart() ?: return null
-                if (part.headers["Content-Disposition"].orEmpty().contains("name=\"$name\"")) return part.body.readByteArray()
-            }
-        }
-    }
-
     private fun StandInServer.Call.sessionToken(): String? =
         request.getHeader("Cookie")?.split(';')?.map { it.trim() }
             ?.firstOrNull { it.startsWith("${StandInServer.SESSION_COOKIE}=") }?.substringAfter('=')
@@ -115,6 +85,5 @@ class AuthRoutes(private val server: StandInServer) {
 
     private companion object {
         const val MIN_PASSWORD = 6
-        const val MAX_MENTIONS = 10
     }
 }

@@ -11,8 +11,8 @@ import com.jalverel.helpontour.presentation.features.main.base.BaseActivity
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.BaseDeepLinkBuilder
-import com.jalverel.helpontour.presentation.features.main.navigation.toDestination
 import javax.inject.Inject
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** The signed-out screens (welcome, sign in, sign up) under the artist's toolbar. */
@@ -26,9 +26,13 @@ class LoginActivity : BaseActivity(), Navigator.Host {
     @Inject
     lateinit var configurationRepository: ConfigurationRepository
 
-    /** The "login" section of the artist configuration. */
+    /** The "login" section of the artist configuration: the toolbar title, where a new user goes first. */
     @Serializable
-    class LoginConfiguration(val title: String? = null)
+    class LoginConfiguration(
+        val title: String? = null,
+        @SerialName("after-sign-up-link")
+        val afterSignUpLink: String? = null,
+    )
 
     override val containerId: Int = R.id.login_navigation_host_container
 
@@ -45,7 +49,7 @@ class LoginActivity : BaseActivity(), Navigator.Host {
         supportFragmentManager.addOnBackStackChangedListener { updateBack() }
         updateBack()
         if (savedInstanceState == null) {
-            val destination = intent.getBundleExtra(Navigator.EXTRA_DESTINATION)?.toDestination() ?: Destination.Welcome
+            val destination = baseDeepLinkBuilder.destinationFor(intent) ?: Destination.Welcome
             navigator.show(this, Navigator.fragmentFor(destination), addToBackStack = false)
         }
         eventsTracker.trackScreen("login")

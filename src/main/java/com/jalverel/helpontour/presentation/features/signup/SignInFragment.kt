@@ -79,16 +79,18 @@ class SignInFragment : HiltFragment() {
 
 /**
  * After signing in or up: the welcome page is not needed any more, and the action asked for while
- * signed out opens (in the main screen), else the main screen.
+ * signed out opens (over the main screen), else [next] if given, else the main screen.
  */
 internal fun signedIn(
     fragment: Fragment,
     localPreferencesDataSource: LocalPreferencesDataSource,
     navigator: Navigator,
     pendingActionRepository: PendingActionRepository,
+    next: Destination? = null,
 ) {
     localPreferencesDataSource.welcomeShown = true
-    val pending = pendingActionRepository.take()
-    navigator.navigate(pending ?: Destination.Main)
-    if (pending != null) fragment.activity?.finish()
+    val destination = pendingActionRepository.take() ?: next
+    navigator.navigate(destination ?: Destination.Main)
+    // The main screen replaces the sign-in task only when opened as such; otherwise leave here.
+    if (destination != null) fragment.activity?.finish()
 }

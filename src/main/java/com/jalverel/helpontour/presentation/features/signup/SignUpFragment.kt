@@ -17,6 +17,7 @@ import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
 import com.jalverel.helpontour.data.legacy.api.ApiError
+import com.jalverel.helpontour.domain.configuration.artistSection
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.BaseDeepLinkBuilder
@@ -64,7 +65,7 @@ class SignUpFragment : HiltFragment() {
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     withContext(dispatcherProvider.io) { App.userRepository.signUp(fullName, address, secret) }
-                    signedIn(this@SignUpFragment, localPreferencesDataSource, navigator, pendingActionRepository)
+                    signedIn(this@SignUpFragment, localPreferencesDataSource, navigator, pendingActionRepository, firstDestination())
                 } catch (t: Throwable) {
                     handleLoggingUseCase.logError(t, "Sign up failed")
                     error.text = (t as? ApiError)?.message ?: getString(R.string.sign_up_failed)
@@ -73,4 +74,10 @@ class SignUpFragment : HiltFragment() {
             }
         }
     }
+
+    /** Where the artist configuration sends a new user first (a link), if anywhere. */
+    private fun firstDestination(): Destination? =
+        (activity as? LoginActivity)?.configurationRepository
+            ?.artistSection<LoginActivity.LoginConfiguration>("login")?.afterSignUpLink
+            ?.let { baseDeepLinkBuilder.destinationFor(it) }
 }
