@@ -1,7 +1,6 @@
 package com.jalverel.helpontour.stubs
 
 import com.jalverel.helpontour.stubs.StandInServer.Companion.json
-import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -16,46 +15,29 @@ class AuthRoutes(private val server: StandInServer) {
     init {
         server.route("POST", "/api/v1/users") { call ->
             val body = call.json()
-            val name = body.text("name")
-            val email = body.text("email")
-            val password = body.text("password")
-            if (name.isEmpty() || email.isEmpty() || password.isEmpty()) throw StandInServer.Halt(422, "Name, e-mail and password are required")
-            if (password.length < MIN_PASSWORD) throw StandInServer.Halt(422, "Password is too short (minimum is $MIN_PASSWORD characters)")
-            signedIn(server.createUser(name, email, password), 201)
+            val fields = listOf("name", "email", "password").map { body.text(it) }
+            if (fields.any { it.isEmpty() }) throw StandInServer.Halt(422, "Name, e-mail and password are required")
+            signedIn(server.createUser(fields[0], fields[1], fields[2]), 201)
         }
         server.route("POST", "/api/v1/sessions") { call ->
             val body = call.json()
             val user = server.users.values.firstOrNull { it.email.equals(body.text("email"), ignoreCase = true) }
-            if (user == null || user.password != body.text("password")) throw StandInServer.Halt(401, "Invalid e-mail or password")
-            signedIn(user, 200)
+            if (user?.password != body.text("password")) throw StandInServer.Halt(401, "Invalid e-mail or password")
+            signedIn(user!!, 200)
         }
         server.route("DELETE", "/api/v1/sessions") { call ->
-            call.requireUser()
-            call.sessionToken()?.let { server.sessions.remove(it) }
+            server.sessions.values.removeAll(setOf(call.requireUser().id))
             json(JsonObject(emptyMap()))
         }
         server.route("GET", "/api/v1/users/me") { call -> json(server.userJson(call.requireUser())) }
         server.route("PUT", "/api/v1/users/me") { call ->
             val user = call.requireUser()
             val body = call.json()
-            body["password"]?.let {
-                if ("current_password" in body && body.text("current_password") != user.password) {
-                    throw StandInServer.Halt(422, "Current password is invalid")
-                }
-                val password = body.text("password")
-                if (password.length < MIN_PASSWORD) throw StandInServer.Halt(422, "Password is too short (minimum is $MIN_PASSWORD characters)")
-                user.password = password
-            }
-            body["name"]?.let { user.name = body.text("name").ifEmpty { throw StandInServer.Halt(422, "Name can't be blank") } }
-            body["email"]?.let {
-                val email = body.text("email")
-                if (server.users.values.any { it !== user && it.email.equals(email, ignoreCase = true) }) {
-                    throw StandInServer.Halt(422, "Email has already been taken")
-                }
-                user.email = email
-            }
-            body["phone"]?.let { user.phone = body.textOrNull("phone") }
-            body["date_of_birth"]?.let { user.dateOfBirth = body.textOrNull("date_of_birth") }
+            if ("name" in body) user.name = body.text("name").ifEmpty { throw StandInServer.Halt(422, "Name can't be blank") }
+            if ("email" in body) user.email = body.text("email")
+            if ("password" in body) user.password = body.text("password")
+            if ("phone" in body) user.phone = body.textOrNull("phone")
+            if ("date_of_birth" in body) user.dateOfBirth = body.textOrNull("date_of_birth")
             json(server.userJson(user))
         }
         server.route("POST", "/api/v1/push_tokens") { call ->
@@ -74,16 +56,7 @@ class AuthRoutes(private val server: StandInServer) {
     private fun signedIn(user: StandInServer.StoredUser, code: Int): MockResponse =
         json(server.userJson(user), code).addHeader("Set-Cookie", server.openSession(user) + "; Path=/; HttpOnly")
 
-    private fun StandInServer.Call.sessionToken(): String? =
-        request.getHeader("Cookie")?.split(';')?.map { it.trim() }
-            ?.firstOrNull { it.startsWith("${StandInServer.SESSION_COOKIE}=") }?.substringAfter('=')
-
     private fun JsonObject.text(key: String): String = textOrNull(key)?.trim().orEmpty()
 
-    private fun JsonObject.textOrNull(key: String): String? =
-        (this[key] as? JsonPrimitive)?.takeIf { it !is JsonNull }?.contentOrNull
-
-    private companion object {
-        const val MIN_PASSWORD = 6
-    }
+    private fun JsonObject.textOrNull(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 }

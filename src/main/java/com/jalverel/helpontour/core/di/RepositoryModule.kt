@@ -8,12 +8,11 @@ import javax.inject.Singleton
 
 @Module
 object RepositoryModule {
-    /** The app's preferences, over the application context that App keeps. */
     @Provides
     @Singleton
-    fun providesPreferencesRepository(): LocalPreferencesDataSource = LocalPreferencesDataSource()
+    fun providesPreferencesRepository() = LocalPreferencesDataSource()
 
     @Provides
     @Singleton
-    fun providesActionRepository(): PendingActionRepository = PendingActionRepository()
+    fun providesActionRepository() = PendingActionRepository()
 }

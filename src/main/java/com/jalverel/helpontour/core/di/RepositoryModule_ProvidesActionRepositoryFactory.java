@@ -4,9 +4,6 @@ import com.jalverel.helpontour.data.legacy.PendingActionRepository;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the app-wide PendingActionRepository from RepositoryModule.
- */
 public final class RepositoryModule_ProvidesActionRepositoryFactory {
   public static PendingActionRepository providesActionRepository() {
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providesActionRepository());

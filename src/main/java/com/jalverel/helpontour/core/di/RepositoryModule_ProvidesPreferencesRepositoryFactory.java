@@ -4,9 +4,6 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the LocalPreferencesDataSource from RepositoryModule; it reaches the application context statically.
- */
 public final class RepositoryModule_ProvidesPreferencesRepositoryFactory {
   public static LocalPreferencesDataSource providesPreferencesRepository() {
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providesPreferencesRepository());

@@ -5,9 +5,6 @@ import com.jalverel.helpontour.domain.user.IsOwnUserUseCase;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies IsOwnUserUseCase through SingletonModule.
- */
 public final class SingletonModule_ProvidesIsOwnUserUseCaseFactory {
   public static IsOwnUserUseCase providesIsOwnUserUseCase(LocalPreferencesDataSource preferencesRepository) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesIsOwnUserUseCase(preferencesRepository));

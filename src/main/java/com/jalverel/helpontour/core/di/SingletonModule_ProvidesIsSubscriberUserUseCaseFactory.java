@@ -5,9 +5,6 @@ import com.jalverel.helpontour.domain.user.IsSubscriberUserUseCase;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies IsSubscriberUserUseCase through SingletonModule.
- */
 public final class SingletonModule_ProvidesIsSubscriberUserUseCaseFactory {
   public static IsSubscriberUserUseCase providesIsSubscriberUserUseCase(LocalPreferencesDataSource preferencesRepository) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesIsSubscriberUserUseCase(preferencesRepository));

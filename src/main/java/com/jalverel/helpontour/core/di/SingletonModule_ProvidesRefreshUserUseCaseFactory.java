@@ -5,9 +5,6 @@ import com.jalverel.helpontour.domain.user.UserRepository;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies RefreshUserUseCase through SingletonModule.
- */
 public final class SingletonModule_ProvidesRefreshUserUseCaseFactory {
   public static RefreshUserUseCase providesRefreshUserUseCase(UserRepository userRepository) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesRefreshUserUseCase(userRepository));

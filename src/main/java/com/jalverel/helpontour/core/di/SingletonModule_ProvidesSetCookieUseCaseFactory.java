@@ -5,9 +5,6 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies a new SetCookieUseCase per call through SingletonModule.
- */
 public final class SingletonModule_ProvidesSetCookieUseCaseFactory {
   public static SetCookieUseCase providesSetCookieUseCase(LocalPreferencesDataSource localPreferencesDataSource) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesSetCookieUseCase(localPreferencesDataSource));

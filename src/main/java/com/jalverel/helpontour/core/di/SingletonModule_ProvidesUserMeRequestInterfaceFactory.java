@@ -4,9 +4,6 @@ import com.jalverel.helpontour.data.legacy.api.Requests.UserMeRequestInterface;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the user-me request through SingletonModule.
- */
 public final class SingletonModule_ProvidesUserMeRequestInterfaceFactory {
   public static UserMeRequestInterface providesUserMeRequestInterface() {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesUserMeRequestInterface());

@@ -8,7 +8,5 @@ import dagger.Provides
 @Module
 object UseCaseFragmentModule {
     @Provides
-    fun providesUserPolicy(
-        localPreferencesDataSource: LocalPreferencesDataSource,
-    ): UserPolicyLegacy = UserPolicyLegacy(localPreferencesDataSource)
+    fun providesUserPolicy(preferences: LocalPreferencesDataSource) = UserPolicyLegacy(preferences)
 }

@@ -5,9 +5,6 @@ import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicyLegacy;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the fragments' UserPolicyLegacy through UseCaseFragmentModule.
- */
 public final class UseCaseFragmentModule_ProvidesUserPolicyFactory {
   public static UserPolicyLegacy providesUserPolicy(LocalPreferencesDataSource localPreferencesDataSource) {
     return Preconditions.checkNotNullFromProvides(UseCaseFragmentModule.INSTANCE.providesUserPolicy(localPreferencesDataSource));

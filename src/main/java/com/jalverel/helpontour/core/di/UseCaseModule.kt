@@ -21,14 +21,12 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
 object UseCaseModule {
-    /** Read when the ViewModel is built: whether a user is signed in at that moment. */
+    /** Whether a user is signed in when the ViewModel is built. */
     @Provides
     fun providesIsUserSignedIn(): Boolean = LocalPreferencesDataSource().isSignedIn
 
     @Provides
-    fun providesUserPolicy(
-        localPreferencesDataSource: LocalPreferencesDataSource,
-    ): UserPolicy = UserPolicyLegacy(localPreferencesDataSource)
+    fun providesUserPolicy(preferences: LocalPreferencesDataSource): UserPolicy = UserPolicyLegacy(preferences)
 
     @Provides
     fun providesHandleApiServerBusyErrorUseCase(
@@ -38,20 +36,14 @@ object UseCaseModule {
         navigator: Navigator,
         dispatcherProvider: DispatcherProvider,
     ): HandleApiServerBusyErrorUseCase = HandleApiServerBusyErrorUseCaseImpl(
-        getWaitingRoomInfoUseCase,
-        baseDeepLinkBuilder,
-        pendingActionRepository,
-        navigator,
-        dispatcherProvider,
+        getWaitingRoomInfoUseCase, baseDeepLinkBuilder, pendingActionRepository, navigator, dispatcherProvider,
     )
 
     @Provides
-    fun isPermissionGrantedUseCase(
-        @ApplicationContext context: Context,
-    ): IsPermissionGrantedUseCase = IsPermissionGrantedUseCaseImpl(context)
+    fun isPermissionGrantedUseCase(@ApplicationContext context: Context): IsPermissionGrantedUseCase =
+        IsPermissionGrantedUseCaseImpl(context)
 
     @Provides
-    fun providesCopyTextToClipboardUseCase(
-        @ApplicationContext context: Context,
-    ): CopyTextToClipboardUseCase = CopyTextToClipboardUseCaseImpl(context)
+    fun providesCopyTextToClipboardUseCase(@ApplicationContext context: Context): CopyTextToClipboardUseCase =
+        CopyTextToClipboardUseCaseImpl(context)
 }

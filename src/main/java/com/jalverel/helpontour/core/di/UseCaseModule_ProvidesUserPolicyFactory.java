@@ -5,9 +5,6 @@ import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicy;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the ViewModels' UserPolicy through UseCaseModule.
- */
 public final class UseCaseModule_ProvidesUserPolicyFactory {
   public static UserPolicy providesUserPolicy(LocalPreferencesDataSource localPreferencesDataSource) {
     return Preconditions.checkNotNullFromProvides(UseCaseModule.INSTANCE.providesUserPolicy(localPreferencesDataSource));

@@ -13,19 +13,13 @@ import javax.inject.Singleton
 @Module
 object ConfigurationDataModule {
     @Provides
-    fun providesAppConfigurationRequest(
-        localPreferencesDataSource: LocalPreferencesDataSource,
-    ): AppConfigurationRequest = AppConfigurationRequest(localPreferencesDataSource)
+    fun providesAppConfigurationRequest(preferences: LocalPreferencesDataSource) = AppConfigurationRequest(preferences)
 
     @Provides
-    fun providesArtistConfigurationRequest(
-        localPreferencesDataSource: LocalPreferencesDataSource,
-    ): ArtistConfigurationRequest = ArtistConfigurationRequest(localPreferencesDataSource)
+    fun providesArtistConfigurationRequest(preferences: LocalPreferencesDataSource) = ArtistConfigurationRequest(preferences)
 
     @Provides
-    fun providesArtistConfigurationData(
-        @ApplicationContext context: Context,
-    ): ArtistConfigurationData = ArtistConfigurationData(context)
+    fun providesArtistConfigurationData(@ApplicationContext context: Context) = ArtistConfigurationData(context)
 
     @Provides
     @Singleton
@@ -36,10 +30,6 @@ object ConfigurationDataModule {
         artistConfigurationData: ArtistConfigurationData,
         @ApplicationContext context: Context,
     ): ConfigurationRepository = ConfigurationRepositoryImpl(
-        appConfigurationRequest,
-        artistConfigurationRequest,
-        preferencesRepository,
-        artistConfigurationData,
-        context,
+        appConfigurationRequest, artistConfigurationRequest, preferencesRepository, artistConfigurationData, context,
     )
 }

@@ -5,9 +5,6 @@ import com.jalverel.helpontour.data.legacy.api.Requests.AppConfigurationRequest;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the app configuration request through ConfigurationDataModule.
- */
 public final class ConfigurationDataModule_ProvidesAppConfigurationRequestFactory {
   public static AppConfigurationRequest providesAppConfigurationRequest(LocalPreferencesDataSource localPreferencesDataSource) {
     return Preconditions.checkNotNullFromProvides(ConfigurationDataModule.INSTANCE.providesAppConfigurationRequest(localPreferencesDataSource));

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies a new ArtistConfigurationData from the application context.
- */
 public final class ConfigurationDataModule_ProvidesArtistConfigurationDataFactory {
   public static ArtistConfigurationData providesArtistConfigurationData(Context context) {
     return Preconditions.checkNotNullFromProvides(ConfigurationDataModule.INSTANCE.providesArtistConfigurationData(context));

@@ -5,9 +5,6 @@ import com.jalverel.helpontour.data.legacy.api.Requests.ArtistConfigurationReque
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the artist configuration request through ConfigurationDataModule.
- */
 public final class ConfigurationDataModule_ProvidesArtistConfigurationRequestFactory {
   public static ArtistConfigurationRequest providesArtistConfigurationRequest(LocalPreferencesDataSource localPreferencesDataSource) {
     return Preconditions.checkNotNullFromProvides(ConfigurationDataModule.INSTANCE.providesArtistConfigurationRequest(localPreferencesDataSource));

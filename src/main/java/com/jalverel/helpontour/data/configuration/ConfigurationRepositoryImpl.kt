@@ -9,43 +9,30 @@ import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-/**
- * Loads both configurations from the server and keeps the last ones in the preferences, so a
- * start without network still has them.
- */
+/** Loads both configurations and keeps the last ones in the preferences for the next start. */
 class ConfigurationRepositoryImpl(
     private val appConfigurationRequest: AppConfigurationRequest,
     private val artistConfigurationRequest: ArtistConfigurationRequest,
     private val localPreferencesDataSource: LocalPreferencesDataSource,
     private val artistConfigurationData: ArtistConfigurationData,
-    private val context: Context,
+    context: Context,
 ) : ConfigurationRepository {
-    @Volatile private var app: JsonObject? = null
-    @Volatile private var artist: JsonObject? = null
+    override suspend fun loadAppConfiguration() = appConfigurationRequest.execute().also { keep(APP, it) }
 
-    override suspend fun loadAppConfiguration(): JsonObject =
-        appConfigurationRequest.execute().also {
-            app = it
-            localPreferencesDataSource.putString(KEY_APP, it.toString())
-        }
+    override suspend fun loadArtistConfiguration() =
+        artistConfigurationRequest.execute(artistConfigurationData.slug).also { keep(ARTIST, it) }
 
-    override suspend fun loadArtistConfiguration(): JsonObject =
-        artistConfigurationRequest.execute(artistConfigurationData.slug).also {
-            artist = it
-            localPreferencesDataSource.putString(KEY_ARTIST, it.toString())
-        }
+    override fun appConfiguration() = stored(APP)
 
-    override fun appConfiguration(): JsonObject = app ?: stored(KEY_APP).also { app = it }
+    override fun artistConfiguration() = stored(ARTIST)
 
-    override fun artistConfiguration(): JsonObject = artist ?: stored(KEY_ARTIST).also { artist = it }
+    private fun keep(key: String, value: JsonObject) = localPreferencesDataSource.putString(key, value.toString())
 
-    private fun stored(key: String): JsonObject =
-        localPreferencesDataSource.getString(key)
-            ?.let { runCatching { ApiClient.json.parseToJsonElement(it).jsonObject }.getOrNull() }
-            ?: JsonObject(emptyMap())
+    private fun stored(key: String): JsonObject = localPreferencesDataSource.getString(key)
+        ?.let { ApiClient.json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
     private companion object {
-        const val KEY_APP = "configuration_app"
-        const val KEY_ARTIST = "configuration_artist"
+        const val APP = "configuration_app"
+        const val ARTIST = "configuration_artist"
     }
 }

@@ -11,12 +11,10 @@ import javax.inject.Singleton
 object UserDataModule {
     @Provides
     @Singleton
-    fun providesUserApi(setCookieUseCase: SetCookieUseCase): UserApi = UserApi(setCookieUseCase)
+    fun providesUserApi(setCookieUseCase: SetCookieUseCase) = UserApi(setCookieUseCase)
 
     @Provides
     @Singleton
-    fun providesUserRepository(
-        userApi: UserApi,
-        localPreferencesDataSource: LocalPreferencesDataSource,
-    ): UserRepository = UserRepositoryImpl(userApi, localPreferencesDataSource)
+    fun providesUserRepository(userApi: UserApi, preferences: LocalPreferencesDataSource): UserRepository =
+        UserRepositoryImpl(userApi, preferences)
 }

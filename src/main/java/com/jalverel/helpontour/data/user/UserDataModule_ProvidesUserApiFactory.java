@@ -4,9 +4,6 @@ import com.jalverel.helpontour.data.core.SetCookieUseCase;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the UserApi through UserDataModule.
- */
 public final class UserDataModule_ProvidesUserApiFactory {
   public static UserApi providesUserApi(SetCookieUseCase setCookieUseCase) {
     return Preconditions.checkNotNullFromProvides(UserDataModule.INSTANCE.providesUserApi(setCookieUseCase));

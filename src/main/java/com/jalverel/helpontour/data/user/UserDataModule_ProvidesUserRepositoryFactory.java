@@ -5,9 +5,6 @@ import com.jalverel.helpontour.domain.user.UserRepository;
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies the UserRepository through UserDataModule.
- */
 public final class UserDataModule_ProvidesUserRepositoryFactory {
   public static UserRepository providesUserRepository(UserApi userApi, LocalPreferencesDataSource localPreferencesDataSource) {
     return Preconditions.checkNotNullFromProvides(UserDataModule.INSTANCE.providesUserRepository(userApi, localPreferencesDataSource));

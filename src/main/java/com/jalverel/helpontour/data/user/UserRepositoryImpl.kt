@@ -9,30 +9,25 @@ class UserRepositoryImpl(
     private val userApi: UserApi,
     private val localPreferencesDataSource: LocalPreferencesDataSource,
 ) : UserRepository {
-    override fun currentUser(): User? = localPreferencesDataSource.user
+    override fun currentUser() = localPreferencesDataSource.user
 
-    override suspend fun signIn(email: String, password: String): User = store(userApi.signIn(email, password))
+    override suspend fun signIn(email: String, password: String) = store(userApi.signIn(email, password))
 
-    override suspend fun signUp(name: String, email: String, password: String): User =
-        store(userApi.signUp(name, email, password))
+    override suspend fun signUp(name: String, email: String, password: String) = store(userApi.signUp(name, email, password))
 
     /** Ends the session on the server if it can, and always forgets it here. */
     override suspend fun signOut() {
-        try {
-            localPreferencesDataSource.pushToken?.let { runCatching { userApi.deletePushToken(it) } }
-            runCatching { userApi.signOut() }
-        } finally {
-            DeleteAllUserDataImpl(localPreferencesDataSource)()
-        }
+        runCatching { userApi.signOut() }
+        DeleteAllUserDataImpl(localPreferencesDataSource)()
     }
 
-    override suspend fun refreshUser(): User = store(userApi.me())
+    override suspend fun refreshUser() = store(userApi.me())
 
-    override suspend fun updateUser(fields: Map<String, String?>): User = store(userApi.update(fields))
+    override suspend fun updateUser(fields: Map<String, String?>) = store(userApi.update(fields))
 
-    override suspend fun uploadAvatar(bytes: ByteArray): User = store(userApi.uploadAvatar(bytes))
+    override suspend fun uploadAvatar(bytes: ByteArray) = store(userApi.uploadAvatar(bytes))
 
-    override suspend fun usersToMention(query: String): List<User> = userApi.mentions(query)
+    override suspend fun usersToMention(query: String) = userApi.mentions(query)
 
     override suspend fun postPushToken(token: String) {
         userApi.postPushToken(token)
@@ -41,8 +36,8 @@ class UserRepositoryImpl(
 
     override suspend fun deletePushToken(token: String) {
         userApi.deletePushToken(token)
-        if (localPreferencesDataSource.pushToken == token) localPreferencesDataSource.pushToken = null
+        localPreferencesDataSource.pushToken = null
     }
 
-    private fun store(user: User): User = user.also { localPreferencesDataSource.user = it }
+    private fun store(user: User) = user.also { localPreferencesDataSource.user = it }
 }

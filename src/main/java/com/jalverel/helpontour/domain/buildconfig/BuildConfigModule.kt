@@ -7,9 +7,7 @@ import javax.inject.Singleton
 
 @Module
 object BuildConfigModule {
-    const val GLOBAL_APP_FLAVOR = "global237"
-
     @Provides
     @Singleton
-    fun providesIs237GlobalApp(): Is237GlobalApp = Is237GlobalApp(BuildConfig.FLAVOR == GLOBAL_APP_FLAVOR)
+    fun providesIs237GlobalApp() = Is237GlobalApp(BuildConfig.FLAVOR == "global237")
 }

@@ -1,16 +1,12 @@
 package com.jalverel.helpontour.domain.configuration
 
-import kotlinx.serialization.json.JsonObject
-
-/** Loads the app configuration from the server (and keeps it). */
 class GetAppConfigurationImpl(private val configurationRepository: ConfigurationRepository) {
-    suspend operator fun invoke(): JsonObject = configurationRepository.loadAppConfiguration()
+    suspend operator fun invoke() = configurationRepository.loadAppConfiguration()
 
     /** The one kept from an earlier start (empty if none). */
-    fun stored(): JsonObject = configurationRepository.appConfiguration()
+    fun stored() = configurationRepository.appConfiguration()
 }
 
-/** Loads this artist's configuration from the server (and keeps it). */
 class GetArtistConfigurationImpl(private val configurationRepository: ConfigurationRepository) {
-    suspend operator fun invoke(): JsonObject = configurationRepository.loadArtistConfiguration()
+    suspend operator fun invoke() = configurationRepository.loadArtistConfiguration()
 }

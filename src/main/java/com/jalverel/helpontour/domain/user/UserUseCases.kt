@@ -12,41 +12,37 @@ interface DeleteAllUserData {
 class DeleteAllUserDataImpl(private val localPreferencesDataSource: LocalPreferencesDataSource) : DeleteAllUserData {
     override fun invoke() {
         localPreferencesDataSource.clearUserData()
-        runCatching { CookieManager.getInstance().removeAllCookies(null) }
+        CookieManager.getInstance().removeAllCookies(null)
     }
 }
 
 interface IsOwnUserUseCase {
-    /** Whether [userId] is the signed-in user. */
     operator fun invoke(userId: Long): Boolean
 }
 
 class IsOwnUserUseCaseImpl(private val localPreferencesDataSource: LocalPreferencesDataSource) : IsOwnUserUseCase {
-    override fun invoke(userId: Long): Boolean = localPreferencesDataSource.user?.id == userId
+    override fun invoke(userId: Long) = localPreferencesDataSource.user?.id == userId
 }
 
 interface IsSubscriberUserUseCase {
-    /** Whether the signed-in user (as last stored) is a subscriber. */
     operator fun invoke(): Boolean
 }
 
-class IsSubscriberUserUseCaseImpl(
-    private val localPreferencesDataSource: LocalPreferencesDataSource,
-) : IsSubscriberUserUseCase {
-    override fun invoke(): Boolean = localPreferencesDataSource.isSignedIn && localPreferencesDataSource.user?.subscriber == true
+class IsSubscriberUserUseCaseImpl(private val localPreferencesDataSource: LocalPreferencesDataSource) :
+    IsSubscriberUserUseCase {
+    override fun invoke() = localPreferencesDataSource.isSignedIn && localPreferencesDataSource.user?.subscriber == true
 }
 
 interface RefreshUserUseCase {
-    /** Fetches the signed-in user from the server and stores it. */
     suspend operator fun invoke(): User
 }
 
 class RefreshUserUseCaseImpl(private val userRepository: UserRepository) : RefreshUserUseCase {
-    override suspend fun invoke(): User = userRepository.refreshUser()
+    override suspend fun invoke() = userRepository.refreshUser()
 }
 
+/** Fetches the signed-in user again and tells whether it is a subscriber now. */
 interface RefreshAndCheckSubscriberUseCase {
-    /** Fetches the signed-in user again and tells whether it is a subscriber now. */
     suspend operator fun invoke(): Boolean
 }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** A screen's top bar from the artist configuration: its title and which buttons it shows. */
+/** A screen's top bar from the artist configuration. */
 @Serializable
 class TopBar(
     val title: String? = null,
@@ -15,18 +15,11 @@ class TopBar(
     val profileButton: Updates.ProfileButton? = null,
 )
 
-/** A colour per state as "#RRGGBB" strings: the normal one and, optionally, the pressed one. */
+/** "#RRGGBB" colours: the normal one and, optionally, the pressed one. */
 @Serializable
-class StateListColor(
-    val normal: String,
-    val pressed: String? = null,
-) {
-    fun toColorStateList(): ColorStateList {
-        val base = Color.parseColor(normal)
-        val down = pressed?.let { Color.parseColor(it) } ?: base
-        return ColorStateList(
-            arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
-            intArrayOf(down, base),
-        )
-    }
+class StateListColor(val normal: String, val pressed: String? = null) {
+    fun toColorStateList(): ColorStateList = ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf()),
+        intArrayOf(Color.parseColor(pressed ?: normal), Color.parseColor(normal)),
+    )
 }

@@ -17,24 +17,15 @@ import kotlinx.serialization.Serializable
 
 /** The signed-out screens (welcome, sign in, sign up) under the artist's toolbar. */
 class LoginActivity : BaseActivity(), Navigator.Host {
-    @Inject
-    lateinit var eventsTracker: EventsTracker
+    @Inject lateinit var eventsTracker: EventsTracker
+    @Inject lateinit var baseDeepLinkBuilder: BaseDeepLinkBuilder
+    @Inject lateinit var configurationRepository: ConfigurationRepository
 
-    @Inject
-    lateinit var baseDeepLinkBuilder: BaseDeepLinkBuilder
-
-    @Inject
-    lateinit var configurationRepository: ConfigurationRepository
-
-    /** The "login" section of the artist configuration: the toolbar title, where a new user goes first. */
+    /** The artist configuration's "login" section. */
     @Serializable
-    class LoginConfiguration(
-        val title: String? = null,
-        @SerialName("after-sign-up-link")
-        val afterSignUpLink: String? = null,
-    )
+    class LoginConfiguration(val title: String? = null, @SerialName("after-sign-up-link") val afterSignUpLink: String? = null)
 
-    override val containerId: Int = R.id.login_navigation_host_container
+    override val containerId = R.id.login_navigation_host_container
 
     lateinit var binding: LoginLayoutBinding
 
@@ -44,8 +35,8 @@ class LoginActivity : BaseActivity(), Navigator.Host {
         super.onCreate(savedInstanceState)
         binding = LoginLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val configuration = configurationRepository.artistSection<LoginConfiguration>("login")
-        binding.loginToolbar.setTitle(configuration?.title ?: getString(R.string.app_name))
+        val title = configurationRepository.artistSection<LoginConfiguration>("login")?.title
+        binding.loginToolbar.setTitle(title ?: getString(R.string.app_name))
         supportFragmentManager.addOnBackStackChangedListener { updateBack() }
         updateBack()
         if (savedInstanceState == null) {
@@ -55,7 +46,6 @@ class LoginActivity : BaseActivity(), Navigator.Host {
         eventsTracker.trackScreen("login")
     }
 
-    private fun updateBack() {
+    private fun updateBack() =
         binding.loginToolbar.showBack(if (supportFragmentManager.backStackEntryCount > 0) navigator::back else null)
-    }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
@@ -19,10 +18,8 @@ class WelcomePageFragment : HiltFragment() {
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectWelcomePageFragment(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_welcome_page, container, false)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<Button>(R.id.welcome_sign_up).setOnClickListener { navigator.navigate(Destination.SignUp) }
-        view.findViewById<Button>(R.id.welcome_sign_in).setOnClickListener { navigator.navigate(Destination.SignIn) }
-    }
+        inflater.inflate(R.layout.fragment_welcome_page, container, false).apply {
+            findViewById<View>(R.id.welcome_sign_up).setOnClickListener { navigator.navigate(Destination.SignUp) }
+            findViewById<View>(R.id.welcome_sign_in).setOnClickListener { navigator.navigate(Destination.SignIn) }
+        }
 }

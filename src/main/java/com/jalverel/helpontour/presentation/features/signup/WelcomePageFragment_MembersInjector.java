@@ -2,9 +2,6 @@ package com.jalverel.helpontour.presentation.features.signup;
 
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator;
 
-/**
- * Writes the navigator into WelcomePageFragment.
- */
 public final class WelcomePageFragment_MembersInjector {
   public static void injectNavigator(WelcomePageFragment instance, Navigator navigator) {
     instance.navigator = navigator;

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
@@ -15,28 +13,21 @@ import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.databinding.FragmentSplashBinding
 import kotlinx.coroutines.launch
 
-/** The first screen: artist background and logo while [SplashViewModel] loads and routes. */
+/** The artist's background and logo while [SplashViewModel] loads and routes; a failure offers a retry. */
 class SplashFragment : HiltFragment() {
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectSplashFragment(this)
-
-    private lateinit var viewModel: SplashViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentSplashBinding.inflate(inflater, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this)[SplashViewModel::class.java]
+        val viewModel = ViewModelProvider(this)[SplashViewModel::class.java]
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { state ->
-                    state.error?.let { message ->
-                        Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE)
-                            .setAction(R.string.splash_retry) { viewModel.retry() }
-                            .show()
-                    }
+            viewModel.error.collect { error ->
+                error?.let {
+                    Snackbar.make(view, it, Snackbar.LENGTH_INDEFINITE).setAction(R.string.splash_retry) { viewModel.load() }.show()
                 }
             }
         }
-        viewModel.start()
     }
 }

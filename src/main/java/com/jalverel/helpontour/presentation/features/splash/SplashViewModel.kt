@@ -17,10 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * The start: loads the app and artist configuration, follows a base URL override, then opens the
- * main screen (signed in), the welcome page (first time) or the sign-in page.
- */
+/** Loads the configurations, follows a base URL override, then opens main, welcome or sign-in. */
 class SplashViewModel(
     private val getAppConfiguration: GetAppConfigurationImpl,
     private val getArtistConfiguration: GetArtistConfigurationImpl,
@@ -33,41 +30,30 @@ class SplashViewModel(
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
-    data class State(val loading: Boolean = false, val error: String? = null, val destination: Destination? = null)
+    /** Why loading failed (with nothing kept to go on with), or null. */
+    private val _error = MutableStateFlow<String?>(null)
+    val error: StateFlow<String?> = _error
 
-    private val _state = MutableStateFlow(State())
-    val state: StateFlow<State> = _state
-
-    private var started = false
-
-    /** Runs once per ViewModel (a re-created view does not start again). */
-    fun start() {
-        if (started) return
-        started = true
+    init {
         load()
     }
 
-    fun retry() = load()
-
-    private fun load() {
-        _state.value = State(loading = true)
+    fun load() {
+        _error.value = null
         viewModelScope.launch {
             val moved = try {
                 withContext(dispatcherProvider.io) {
-                    val moved = handleBaseUrlOverride(getAppConfiguration())
-                    if (moved) getAppConfiguration()
-                    getArtistConfiguration()
-                    moved
+                    handleBaseUrlOverride(getAppConfiguration()).also { moved ->
+                        if (moved) getAppConfiguration()
+                        getArtistConfiguration()
+                    }
                 }
             } catch (t: Throwable) {
-                if (handleApiServerBusyErrorUseCase(t, Destination.Splash)) {
-                    _state.value = State()
-                    return@launch
-                }
+                if (handleApiServerBusyErrorUseCase(t, Destination.Splash)) return@launch
                 handleLoggingUseCase.logError(t, "Loading the configuration failed")
                 // A configuration kept from an earlier start is good enough to go on with.
                 if (getAppConfiguration.stored().isEmpty()) {
-                    _state.value = State(error = t.message ?: "Could not load the app")
+                    _error.value = t.message ?: t.toString()
                     return@launch
                 }
                 false
@@ -82,8 +68,6 @@ class SplashViewModel(
             shouldShowWelcome() -> Destination.Welcome
             else -> Destination.SignIn
         }
-        handleLoggingUseCase.logInfo("Splash routes", mapOf("destination" to destination::class.java.simpleName))
-        _state.value = State(destination = destination)
         navigator.navigate(destination, addToBackStack = false)
         if (signedIn) pendingActionRepository.take()?.let { navigator.navigate(it) }
     }

@@ -8,5 +8,5 @@ interface UserMeRequestInterface {
 }
 
 class UserMeRequest : UserMeRequestInterface {
-    override suspend fun execute(): ApiClient.Response = ApiClient.call("GET", "/api/v1/users/me", null)
+    override suspend fun execute() = ApiClient.call("GET", "/api/v1/users/me", null)
 }

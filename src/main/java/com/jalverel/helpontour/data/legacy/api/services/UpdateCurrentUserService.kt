@@ -7,7 +7,7 @@ import com.jalverel.helpontour.data.legacy.api.Requests.UserMeRequestInterface
 import com.jalverel.helpontour.data.user.User
 import com.jalverel.helpontour.domain.user.UserRepository
 
-/** Fetches the signed-in user again (e.g. when the live connection says it changed) and stores it. */
+/** Fetches the signed-in user again (the live connection says it changed) and stores it. */
 interface UpdateCurrentUserService {
     /** The fresh user, or null when nobody is signed in. */
     suspend fun updateCurrentUser(): User?
@@ -19,11 +19,10 @@ class UpdateCurrentUserServiceImpl(
     private val setCookieUseCase: SetCookieUseCase,
 ) : UpdateCurrentUserService {
     override suspend fun updateCurrentUser(): User? {
-        if (userRepository.currentUser() == null) return null
+        userRepository.currentUser() ?: return null
         val response = requestInterface.execute()
         response.setCookie?.let { setCookieUseCase(it) }
-        val user = ApiClient.json.decodeFromJsonElement(User.serializer(), response.json())
-        LocalPreferencesDataSource().user = user
-        return user
+        return ApiClient.json.decodeFromJsonElement(User.serializer(), response.json())
+            .also { LocalPreferencesDataSource().user = it }
     }
 }
