@@ -6,11 +6,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import okhttp3.mockwebserver.MockResponse
 
-/**
- * Stand-in for the artist platform's account API: sign up, sign in / out (session cookie), the
- * current user (read, update) and push tokens, all over the server's in-memory users and sessions.
- * (The avatar is ProfileRoutes', users to mention PostRoutes'.)
- */
+/** Stand-in for the platform's account API: sign up, sign in / out (session cookie), current user, push tokens. */
 class AuthRoutes(private val server: StandInServer) {
     init {
         server.route("POST", "/api/v1/users") { call ->
@@ -32,18 +28,20 @@ class AuthRoutes(private val server: StandInServer) {
         server.route("GET", "/api/v1/users/me") { call -> json(server.userJson(call.requireUser())) }
         server.route("PUT", "/api/v1/users/me") { call ->
             val user = call.requireUser()
-            val body = call.json()
-            if ("name" in body) user.name = body.text("name").ifEmpty { throw StandInServer.Halt(422, "Name can't be blank") }
-            if ("email" in body) user.email = body.text("email")
-            if ("password" in body) user.password = body.text("password")
-            if ("phone" in body) user.phone = body.textOrNull("phone")
-            if ("date_of_birth" in body) user.dateOfBirth = body.textOrNull("date_of_birth")
+            for ((key, field) in call.json()) {
+                val value = (field as? JsonPrimitive)?.contentOrNull
+                when (key) {
+                    "name" -> user.name = value ?: user.name
+                    "email" -> user.email = value ?: user.email
+                    "password" -> user.password = value ?: user.password
+                    "phone" -> user.phone = value
+                    "date_of_birth" -> user.dateOfBirth = value
+                }
+            }
             json(server.userJson(user))
         }
         server.route("POST", "/api/v1/push_tokens") { call ->
-            val user = call.requireUser()
-            val token = call.json().text("token").ifEmpty { throw StandInServer.Halt(422, "Token is required") }
-            server.pushTokens[token] = user.id
+            server.pushTokens[call.json().text("token")] = call.requireUser().id
             json(JsonObject(emptyMap()), 201)
         }
         server.route("DELETE", "/api/v1/push_tokens/{token}") { call ->
@@ -56,7 +54,5 @@ class AuthRoutes(private val server: StandInServer) {
     private fun signedIn(user: StandInServer.StoredUser, code: Int): MockResponse =
         json(server.userJson(user), code).addHeader("Set-Cookie", server.openSession(user) + "; Path=/; HttpOnly")
 
-    private fun JsonObject.text(key: String): String = textOrNull(key)?.trim().orEmpty()
-
-    private fun JsonObject.textOrNull(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+    private fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.contentOrNull?.trim().orEmpty()
 }

@@ -21,7 +21,6 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
 object UseCaseModule {
-    /** Whether a user is signed in when the ViewModel is built. */
     @Provides
     fun providesIsUserSignedIn(): Boolean = LocalPreferencesDataSource().isSignedIn
 

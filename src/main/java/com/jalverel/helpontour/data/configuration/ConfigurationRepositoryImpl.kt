@@ -9,7 +9,6 @@ import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-/** Loads both configurations and keeps the last ones in the preferences for the next start. */
 class ConfigurationRepositoryImpl(
     private val appConfigurationRequest: AppConfigurationRequest,
     private val artistConfigurationRequest: ArtistConfigurationRequest,

@@ -3,9 +3,8 @@ package com.jalverel.helpontour.data.core
 import android.webkit.CookieManager
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 
-/** Keeps the session cookie ("name=value") for the HTTP client and the WebViews. */
 interface SetCookieUseCase {
-    /** Stores [cookie] as the session; with null, puts the stored session into the WebView store. */
+    /** Stores [cookie] ("name=value") as the session; also (with null: only) puts it into the WebView store. */
     operator fun invoke(cookie: String? = null)
 }
 

@@ -10,7 +10,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLEncoder
 
-/** The account calls of the platform's API; a session cookie it answers is stored. */
 class UserApi(private val setCookieUseCase: SetCookieUseCase) {
     suspend fun signIn(email: String, password: String) =
         session("/api/v1/sessions", mapOf("email" to email, "password" to password))

@@ -4,7 +4,6 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.user.DeleteAllUserDataImpl
 import com.jalverel.helpontour.domain.user.UserRepository
 
-/** The signed-in user as stored in the preferences, kept up to date by every account call. */
 class UserRepositoryImpl(
     private val userApi: UserApi,
     private val localPreferencesDataSource: LocalPreferencesDataSource,
@@ -15,7 +14,6 @@ class UserRepositoryImpl(
 
     override suspend fun signUp(name: String, email: String, password: String) = store(userApi.signUp(name, email, password))
 
-    /** Ends the session on the server if it can, and always forgets it here. */
     override suspend fun signOut() {
         runCatching { userApi.signOut() }
         DeleteAllUserDataImpl(localPreferencesDataSource)()

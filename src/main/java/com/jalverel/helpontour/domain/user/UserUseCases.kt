@@ -41,7 +41,6 @@ class RefreshUserUseCaseImpl(private val userRepository: UserRepository) : Refre
     override suspend fun invoke() = userRepository.refreshUser()
 }
 
-/** Fetches the signed-in user again and tells whether it is a subscriber now. */
 interface RefreshAndCheckSubscriberUseCase {
     suspend operator fun invoke(): Boolean
 }

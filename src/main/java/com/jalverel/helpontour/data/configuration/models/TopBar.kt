@@ -5,7 +5,6 @@ import android.graphics.Color
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** A screen's top bar from the artist configuration. */
 @Serializable
 class TopBar(
     val title: String? = null,

@@ -25,7 +25,6 @@ class HelpOnTourToolbar @JvmOverloads constructor(context: Context, attrs: Attri
         titleView.text = title
     }
 
-    /** Shows the back button calling [onClick], or hides it when null. */
     fun showBack(onClick: (() -> Unit)?) = show(backButton, onClick)
 
     fun showMenu(onClick: (() -> Unit)?) = show(menuButton, onClick)
@@ -40,5 +39,5 @@ class HelpOnTourToolbar @JvmOverloads constructor(context: Context, attrs: Attri
         button.setOnClickListener { onClick?.invoke() }
     }
 
-    private fun button(text: Int) = Button(context).apply { setText(text); isAllCaps = false; visibility = GONE }
+    private fun button(text: Int) = Button(context).apply { setText(text); visibility = GONE }
 }

@@ -17,10 +17,7 @@ import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * The sign-in / sign-up form (the name on sign-up only). An empty field is refused before any
- * request; else [call] runs with name, e-mail and password, then [done]; a failure shows its message.
- */
+/** Sign-in / sign-up form: an empty field is refused before any request; else [call], then [done]. */
 internal fun Fragment.accountForm(
     view: View,
     signUp: Boolean,
@@ -59,10 +56,7 @@ internal fun Fragment.accountForm(
     }
 }
 
-/**
- * After signing in or up the welcome page is done; the action asked for while signed out opens
- * over the main screen, else [next], else the main screen (which replaces the sign-in task).
- */
+/** Opens the action asked for while signed out, else [next], else the main screen. */
 internal fun Fragment.signedIn(
     localPreferencesDataSource: LocalPreferencesDataSource,
     navigator: Navigator,

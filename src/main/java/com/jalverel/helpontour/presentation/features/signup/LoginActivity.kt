@@ -15,13 +15,11 @@ import javax.inject.Inject
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The signed-out screens (welcome, sign in, sign up) under the artist's toolbar. */
 class LoginActivity : BaseActivity(), Navigator.Host {
     @Inject lateinit var eventsTracker: EventsTracker
     @Inject lateinit var baseDeepLinkBuilder: BaseDeepLinkBuilder
     @Inject lateinit var configurationRepository: ConfigurationRepository
 
-    /** The artist configuration's "login" section. */
     @Serializable
     class LoginConfiguration(val title: String? = null, @SerialName("after-sign-up-link") val afterSignUpLink: String? = null)
 

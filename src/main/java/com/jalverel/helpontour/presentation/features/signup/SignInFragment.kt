@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import com.jalverel.helpontour.App
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
@@ -17,7 +16,6 @@ import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import javax.inject.Inject
 
-/** E-mail and password sign-in, the last e-mail filled in. */
 class SignInFragment : HiltFragment() {
     @Inject lateinit var localPreferencesDataSource: LocalPreferencesDataSource
     @Inject lateinit var navigator: Navigator
@@ -31,15 +29,9 @@ class SignInFragment : HiltFragment() {
         inflater.inflate(R.layout.fragment_account_form, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (savedInstanceState == null) view.findViewById<EditText>(R.id.account_email).setText(localPreferencesDataSource.getString(LAST_EMAIL))
         view.findViewById<View>(R.id.account_switch).setOnClickListener { navigator.navigate(Destination.SignUp) }
         accountForm(view, signUp = false, dispatcherProvider, handleLoggingUseCase, { _, email, password ->
             App.userRepository.signIn(email, password)
-            localPreferencesDataSource.putString(LAST_EMAIL, email)
         }) { signedIn(localPreferencesDataSource, navigator, pendingActionRepository) }
-    }
-
-    private companion object {
-        const val LAST_EMAIL = "sign_in_last_email"
     }
 }

@@ -18,7 +18,6 @@ import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.BaseDeepLinkBuilder
 import javax.inject.Inject
 
-/** Creates an account with name, e-mail and password; the new user is signed in. */
 class SignUpFragment : HiltFragment() {
     @Inject lateinit var localPreferencesDataSource: LocalPreferencesDataSource
     @Inject lateinit var navigator: Navigator

@@ -13,7 +13,6 @@ import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.databinding.FragmentSplashBinding
 import kotlinx.coroutines.launch
 
-/** The artist's background and logo while [SplashViewModel] loads and routes; a failure offers a retry. */
 class SplashFragment : HiltFragment() {
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectSplashFragment(this)
 

@@ -30,7 +30,6 @@ class SplashViewModel(
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
-    /** Why loading failed (with nothing kept to go on with), or null. */
     private val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error
 

@@ -2,7 +2,7 @@ package com.jalverel.helpontour.presentation.usecase.userpolicy
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 
-/** Anybody may look; writing (posting, commenting, liking, reporting) needs a signed-in user. */
+/** Writing (posting, commenting, liking...) needs a signed-in user. */
 interface UserPolicy {
     fun canInteract(): Boolean
 }

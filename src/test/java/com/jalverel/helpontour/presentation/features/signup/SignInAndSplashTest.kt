@@ -36,7 +36,6 @@ class SignInAndSplashTest {
 
     private fun startApp() = buildActivity(MainActivity::class.java).setup().get()
 
-    /** The next [target] activity started, with the destination it is given. */
     private fun started(target: Class<*>): Pair<Intent, Destination?> {
         var intent: Intent? = null
         StandIn.waitUntil { shadowOf(getApplication()).nextStartedActivity?.takeIf { it.component?.className == target.name }.also { intent = it } != null }
@@ -54,7 +53,7 @@ class SignInAndSplashTest {
     private fun LoginActivity.shown() = supportFragmentManager.findFragmentById(R.id.login_navigation_host_container)
 
     @Test
-    fun firstStartWelcomes_signUpLandsOnMainSignedIn_andTheNextStartGoesStraightHome() = StandIn.start().use { server ->
+    fun firstStartWelcomes_signUpLandsOnMain_nextStartGoesHome() = StandIn.start().use { server ->
         startApp()
         val (intent, destination) = started(LoginActivity::class.java)
         assertEquals(Destination.Welcome, destination)
@@ -71,7 +70,7 @@ class SignInAndSplashTest {
     }
 
     @Test
-    fun signInRefusesEmptyFieldsAndShowsTheServersError_thenResumesThePendingAction() = StandIn.start().use { server ->
+    fun signInRefusesEmptyFieldsAndBadPassword_thenResumesPendingAction() = StandIn.start().use { server ->
         server.createUser("Fan", "fan@example.com", "secret1")
         val taken = runCatching { runBlocking { App.userRepository.signUp("Other", "FAN@example.com", "secret2") } }
         assertEquals("Email has already been taken", taken.exceptionOrNull()?.message)
@@ -94,7 +93,7 @@ class SignInAndSplashTest {
     }
 
     @Test
-    fun welcomeOnlyTillTheFirstSignIn_aKeptConfigurationStandsInForAnUnreachableServer_elseAnError() {
+    fun welcomeOnlyOnce_keptConfigurationServesWhenOffline_elseError() {
         StandIn.start().use {
             prefs.welcomeShown = true
             startApp()
@@ -111,12 +110,12 @@ class SignInAndSplashTest {
     }
 
     @Test
-    fun aBaseUrlOverrideMovesTheAppAndSignsOut_exceptInTheGlobalApp() = StandIn.start().use { server ->
+    fun baseUrlOverrideMovesAndSignsOut_exceptInGlobalApp() = StandIn.start().use { server ->
         StandIn.signIn(server)
         val moveTo = JsonObject(mapOf(HandleBaseUrlOverrideUseCaseImpl.KEY to JsonPrimitive("http://127.0.0.1:1/")))
         fun move(global: Boolean) = HandleBaseUrlOverrideUseCaseImpl(Is237GlobalApp(global), DeleteAllUserDataImpl(prefs), prefs)(moveTo)
         assertTrue(!move(global = true) && prefs.isSignedIn)
         assertTrue(move(global = false) && prefs.baseUrl == "http://127.0.0.1:1/" && !prefs.isSignedIn)
-        assertTrue("the same URL again changes nothing", !move(global = false))
+        assertTrue(!move(global = false))
     }
 }

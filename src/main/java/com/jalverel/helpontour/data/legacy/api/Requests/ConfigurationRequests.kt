@@ -5,7 +5,6 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-/** GET of the app configuration (ApiClient sends it to the environment the preferences hold). */
 class AppConfigurationRequest(localPreferencesDataSource: LocalPreferencesDataSource) {
     suspend fun execute(): JsonObject = ApiClient.get("/api/v1/app_configuration").jsonObject
 }

@@ -2,7 +2,6 @@ package com.jalverel.helpontour.data.legacy.api.Requests
 
 import com.jalverel.helpontour.data.core.ApiClient
 
-/** GET of the signed-in user, with the whole answer (a renewed session cookie included). */
 interface UserMeRequestInterface {
     suspend fun execute(): ApiClient.Response
 }

@@ -7,9 +7,8 @@ import com.jalverel.helpontour.data.legacy.api.Requests.UserMeRequestInterface
 import com.jalverel.helpontour.data.user.User
 import com.jalverel.helpontour.domain.user.UserRepository
 
-/** Fetches the signed-in user again (the live connection says it changed) and stores it. */
+/** Fetches the signed-in user again and stores it; null when nobody is signed in. */
 interface UpdateCurrentUserService {
-    /** The fresh user, or null when nobody is signed in. */
     suspend fun updateCurrentUser(): User?
 }
 
