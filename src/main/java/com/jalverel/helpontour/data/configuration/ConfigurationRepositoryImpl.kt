@@ -19,19 +19,19 @@ class ConfigurationRepositoryImpl(
     override suspend fun loadAppConfiguration() = appConfigurationRequest.execute().also { keep(APP, it) }
 
     override suspend fun loadArtistConfiguration() =
-        artistConfigurationRequest.execute(artistConfigurationData.slug).also { keep(ARTIST, it) }
+        artistConfigurationRequest.execute(artistConfigurationData.slug).also { keep(KEY_ARTIST, it) }
 
     override fun appConfiguration() = stored(APP)
 
-    override fun artistConfiguration() = stored(ARTIST)
+    override fun artistConfiguration() = stored(KEY_ARTIST)
 
     private fun keep(key: String, value: JsonObject) = localPreferencesDataSource.putString(key, value.toString())
 
     private fun stored(key: String): JsonObject = localPreferencesDataSource.getString(key)
         ?.let { ApiClient.json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
-    private companion object {
-        const val APP = "configuration_app"
-        const val ARTIST = "configuration_artist"
+    companion object {
+        private const val APP = "configuration_app"
+        const val KEY_ARTIST = "configuration_artist"
     }
 }
