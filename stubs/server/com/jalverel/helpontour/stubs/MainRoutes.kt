@@ -60,6 +60,10 @@ class MainRoutes(private val server: StandInServer) {
     fun livestreamStarted(title: String): Int = clients
         .count { send(it, LIVESTREAM_CHANNEL, buildJsonObject { put("type", "livestream_started"); put("title", title) }) }
 
+    /** Sends "livestream_ended" to every connection. */
+    fun livestreamEnded() = clients
+        .forEach { send(it, LIVESTREAM_CHANNEL, buildJsonObject { put("type", "livestream_ended") }) }
+
     val openConnections: Int get() = clients.size
 
     private fun send(client: Client, channel: String, message: JsonObject): Boolean =

@@ -74,6 +74,7 @@ class TourRoutes(private val server: StandInServer) {
 
     fun endLive() {
         live = null
+        server.main.livestreamEnded()
     }
 
     private fun event(call: StandInServer.Call): StoredEvent = events[call.id()] ?: throw StandInServer.Halt(404, "Not found")
