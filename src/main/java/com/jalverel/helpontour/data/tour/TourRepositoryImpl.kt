@@ -1,38 +1,45 @@
 package com.jalverel.helpontour.data.tour
 
 import com.jalverel.helpontour.core.logging.EventsTracker
+import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.legacy.api.ApiError
 import com.jalverel.helpontour.domain.tour.TourEvent
 import com.jalverel.helpontour.domain.tour.TourRepository
+import dagger.Module
+import dagger.Provides
+import kotlinx.serialization.json.*
 
-/**
- * Tour events from [TourApi]; RSVPs and codes need a signed-in user ([isUserSignedIn] is read when
- * the repository is built) and are tracked through [eventsTracker].
- */
+class TourApi {
+    suspend fun getEvent(id: Long) = event(ApiClient.get(path(id)))
+    suspend fun rsvp(id: Long, going: Boolean) = event(if (going) ApiClient.post(path(id, "/rsvp")) else ApiClient.delete(path(id, "/rsvp")))
+    suspend fun claimCode(id: Long) = ApiClient.post(path(id, "/code")).jsonObject.getValue("code").jsonPrimitive.content
+
+    private fun path(id: Long, action: String = "") = "/api/v1/events/$id$action"
+    private fun event(json: JsonElement) = ApiClient.json.decodeFromJsonElement(TourEvent.serializer(), json)
+}
+
+@Module
+abstract class TourDataModule {
+    companion object {
+        @Provides
+        fun providesTourApi() = TourApi()
+    }
+}
+
+/** RSVPs and codes need a signed-in user and are tracked. */
 class TourRepositoryImpl(
     private val tourApi: TourApi,
     private val eventsTracker: EventsTracker,
     private val isUserSignedIn: Boolean,
 ) : TourRepository {
-    override suspend fun getTourEvent(eventId: Long): TourEvent = tourApi.getEvent(eventId).also {
-        eventsTracker.trackEvent("tour_event_viewed", mapOf("event_id" to eventId, "signed_in" to isUserSignedIn))
-    }
+    override suspend fun getTourEvent(eventId: Long) = tourApi.getEvent(eventId)
 
-    override suspend fun updateRsvp(eventId: Long, going: Boolean): TourEvent {
-        requireSignedIn()
-        val event = if (going) tourApi.rsvp(eventId) else tourApi.cancelRsvp(eventId)
-        eventsTracker.trackEvent(if (going) "tour_event_rsvp" else "tour_event_rsvp_cancelled", mapOf("event_id" to eventId))
-        return event
-    }
+    override suspend fun updateRsvp(eventId: Long, going: Boolean) = track("tour_event_rsvp_$going", eventId) { tourApi.rsvp(eventId, going) }
 
-    override suspend fun claimCode(eventId: Long): String {
-        requireSignedIn()
-        return tourApi.claimCode(eventId).also {
-            eventsTracker.trackEvent("tour_event_code_claimed", mapOf("event_id" to eventId))
-        }
-    }
+    override suspend fun claimCode(eventId: Long) = track("tour_event_code_claimed", eventId) { tourApi.claimCode(eventId) }
 
-    private fun requireSignedIn() {
+    private suspend fun <T> track(name: String, eventId: Long, call: suspend () -> T): T {
         if (!isUserSignedIn) throw ApiError(401, "Please sign in")
+        return call().also { eventsTracker.trackEvent(name, mapOf("event_id" to eventId)) }
     }
 }

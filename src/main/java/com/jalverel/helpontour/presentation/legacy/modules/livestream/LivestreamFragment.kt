@@ -1,13 +1,9 @@
 package com.jalverel.helpontour.presentation.legacy.modules.livestream
 
-import android.annotation.SuppressLint
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import android.webkit.CookieManager
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jalverel.helpontour.App_HiltComponents
@@ -20,65 +16,43 @@ import com.jalverel.helpontour.data.legacy.PendingActionRepository
 import com.jalverel.helpontour.domain.websocket.ActionCableManager
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonPrimitive
-import javax.inject.Inject
 
-/**
- * The livestream page (a web view with the session cookie) that follows the live connection: when
- * the platform starts or ends a live, the status line changes and the page is reloaded. Needs a
- * signed-in user; a signed-out one signs in first and comes back here.
- */
+/** The livestream page, reloaded when the live connection says a live started or ended. */
 class LivestreamFragment : HiltFragment() {
-    @Inject
-    lateinit var navigator: Navigator
-
-    @Inject
-    lateinit var actionCableManager: ActionCableManager
-
-    @Inject
-    lateinit var handleLoggingUseCase: HandleLoggingUseCase
-
-    @Inject
-    lateinit var dispatcherProvider: DispatcherProvider
-
-    @Inject
-    lateinit var localPreferencesDataSource: LocalPreferencesDataSource
-
-    @Inject
-    lateinit var pendingActionRepository: PendingActionRepository
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var actionCableManager: ActionCableManager
+    @Inject lateinit var handleLoggingUseCase: HandleLoggingUseCase
+    @Inject lateinit var dispatcherProvider: DispatcherProvider
+    @Inject lateinit var localPreferencesDataSource: LocalPreferencesDataSource
+    @Inject lateinit var pendingActionRepository: PendingActionRepository
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectLivestreamFragment(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_livestream, container, false)
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!localPreferencesDataSource.isSignedIn) {
             pendingActionRepository.save(Destination.Livestream)
-            navigator.navigate(Destination.SignIn)
-            return
+            return navigator.navigate(Destination.SignIn)
         }
         val status = view.findViewById<TextView>(R.id.livestream_status)
         val web = view.findViewById<WebView>(R.id.livestream_web_view)
-        web.settings.javaScriptEnabled = true
-        web.webViewClient = WebViewClient()
-        val url = localPreferencesDataSource.baseUrl.trimEnd('/') + PATH
-        localPreferencesDataSource.sessionCookie?.let { runCatching { CookieManager.getInstance().setCookie(url, it) } }
+        val url = localPreferencesDataSource.baseUrl.trimEnd('/') + "/livestream"
+        CookieManager.getInstance().setCookie(url, localPreferencesDataSource.sessionCookie)
         web.loadUrl(url)
-
         viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.main, CoroutineStart.UNDISPATCHED) {
-            actionCableManager.messages.filter { it.channel == ActionCableManager.LIVESTREAM_CHANNEL }.collect { message ->
-                handleLoggingUseCase.logInfo("Livestream event", mapOf("type" to message.type))
-                when (message.type) {
-                    ActionCableManager.LIVESTREAM_STARTED ->
-                        status.text = getString(R.string.livestream_live, message.data["title"]?.jsonPrimitive?.content.orEmpty())
-                    LIVESTREAM_ENDED -> status.text = getString(R.string.livestream_ended)
+            actionCableManager.messages.collect {
+                status.text = when (it.type) {
+                    ActionCableManager.LIVESTREAM_STARTED -> getString(R.string.livestream_live, it.data["title"]?.jsonPrimitive?.content)
+                    "livestream_ended" -> getString(R.string.livestream_ended)
                     else -> return@collect
                 }
+                handleLoggingUseCase.logInfo(it.type)
                 web.reload()
             }
         }
@@ -89,10 +63,5 @@ class LivestreamFragment : HiltFragment() {
     override fun onDestroyView() {
         actionCableManager.unsubscribe(ActionCableManager.LIVESTREAM_CHANNEL)
         super.onDestroyView()
-    }
-
-    companion object {
-        const val PATH = "/livestream"
-        const val LIVESTREAM_ENDED = "livestream_ended"
     }
 }

@@ -1,10 +1,7 @@
 package com.jalverel.helpontour.presentation.features.main.tour.event
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
+import android.view.*
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -12,18 +9,14 @@ import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
-import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
-/** A tour event: date, venue, RSVP and its presale code; see [TourEventViewModel]. */
 class TourEventFragment : HiltFragment() {
-    @Inject
-    lateinit var navigator: Navigator
-
-    private val viewModel by lazy { ViewModelProvider(this)[TourEventViewModel::class.java] }
+    @Inject lateinit var navigator: Navigator
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectTourEventFragment(this)
 
@@ -31,43 +24,22 @@ class TourEventFragment : HiltFragment() {
         inflater.inflate(R.layout.fragment_tour_event, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val name = view.findViewById<TextView>(R.id.tour_event_name)
-        val details = view.findViewById<TextView>(R.id.tour_event_details)
-        val rsvpState = view.findViewById<TextView>(R.id.tour_event_rsvp_state)
-        val rsvp = view.findViewById<Button>(R.id.tour_event_rsvp)
-        val claim = view.findViewById<Button>(R.id.tour_event_claim)
-        val code = view.findViewById<TextView>(R.id.tour_event_code)
-        val copy = view.findViewById<Button>(R.id.tour_event_copy)
-        val message = view.findViewById<TextView>(R.id.tour_event_message)
-        view.findViewById<Button>(R.id.tour_event_back).setOnClickListener { navigator.back() }
-        rsvp.setOnClickListener { viewModel.toggleRsvp() }
-        claim.setOnClickListener { viewModel.claimCode() }
-        copy.setOnClickListener { viewModel.copyCode() }
+        val viewModel = ViewModelProvider(this)[TourEventViewModel::class.java]
+        fun text(id: Int) = view.findViewById<TextView>(id)
+        text(R.id.tour_event_back).setOnClickListener { navigator.back() }
+        text(R.id.tour_event_rsvp).setOnClickListener { viewModel.toggleRsvp() }
+        text(R.id.tour_event_code).setOnClickListener { viewModel.claimOrCopyCode() }
         viewModel.load(requireArguments().getLong(Navigator.ARG_ID))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
-                val event = state.event
-                val config = state.config
-                name.text = event?.name.orEmpty()
-                details.text = event?.let { getString(R.string.tour_event_details, formatDate(it.date), it.venue, it.city) }.orEmpty()
-                rsvpState.text = when {
-                    !state.signedIn -> config.signInMessage
-                    event?.rsvp == true -> config.rsvpOn
-                    else -> config.rsvpOff
-                }
-                rsvp.text = if (event?.rsvp == true) config.cancelRsvpButton else config.rsvpButton
-                claim.text = config.claimButton
-                copy.text = config.copyButton
-                code.text = event?.claimedCode.orEmpty()
-                rsvp.isEnabled = event != null && !state.loading
-                claim.visibility = if (event != null && event.claimedCode == null) View.VISIBLE else View.GONE
-                claim.isEnabled = !state.loading
-                copy.visibility = if (event?.claimedCode != null) View.VISIBLE else View.GONE
-                message.text = state.message.orEmpty()
+                text(R.id.tour_event_message).text = state.message
+                val event = state.event ?: return@collect
+                val date = LocalDate.parse(event.date).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+                text(R.id.tour_event_details).text = getString(R.string.tour_event_details, event.name, date, event.venue)
+                text(R.id.tour_event_status).text = state.status
+                text(R.id.tour_event_rsvp).setText(if (event.rsvp) R.string.tour_cancel_rsvp else R.string.tour_rsvp)
+                text(R.id.tour_event_code).text = event.claimedCode?.let { getString(R.string.tour_code, it) } ?: getString(R.string.tour_claim)
             }
         }
     }
-
-    private fun formatDate(date: String): String =
-        runCatching { LocalDate.parse(date).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) }.getOrDefault(date)
 }

@@ -6,89 +6,66 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.ResourcesProvider
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
-import com.jalverel.helpontour.domain.configuration.tour.event.GetTourEventConfigUseCase
-import com.jalverel.helpontour.domain.configuration.tour.event.TourEventConfig
-import com.jalverel.helpontour.domain.tour.ClaimTourEventCodeUseCase
-import com.jalverel.helpontour.domain.tour.GetTourEventUseCase
-import com.jalverel.helpontour.domain.tour.TourEvent
-import com.jalverel.helpontour.domain.tour.UpdateRsvpStateUseCase
+import com.jalverel.helpontour.domain.configuration.tour.event.GetTourEventConfigUseCaseImpl
+import com.jalverel.helpontour.domain.tour.*
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.usecase.CopyTextToClipboardUseCase
 import com.jalverel.helpontour.presentation.usecase.HandleApiServerBusyErrorUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/**
- * One tour event: its details and the user's RSVP, RSVP on/off, claiming a code and copying it.
- * A signed-out user who asks to RSVP or claim is sent to sign in, and comes back here afterwards.
- */
+/** A signed-out user who asks to RSVP or claim signs in first and comes back here. */
 class TourEventViewModel(
-    getTourEventConfigUseCase: GetTourEventConfigUseCase,
-    private val getTourEventUseCase: GetTourEventUseCase,
-    private val claimTourEventCodeUseCase: ClaimTourEventCodeUseCase,
+    getTourEventConfigUseCase: GetTourEventConfigUseCaseImpl,
+    private val getTourEventUseCase: GetTourEventUseCaseImpl,
+    private val claimTourEventCodeUseCase: ClaimTourEventCodeUseCaseImpl,
     private val resourcesProvider: ResourcesProvider,
     private val copyTextToClipboardUseCase: CopyTextToClipboardUseCase,
-    private val updateRsvpStateUseCase: UpdateRsvpStateUseCase,
+    private val updateRsvpStateUseCase: UpdateRsvpStateUseCaseImpl,
     private val isUserSignedIn: Boolean,
     private val navigator: Navigator,
     private val dispatcherProvider: DispatcherProvider,
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
-    data class State(
-        val config: TourEventConfig,
-        val signedIn: Boolean,
-        val loading: Boolean = true,
-        val event: TourEvent? = null,
-        val message: String? = null,
-    )
+    data class State(val event: TourEvent? = null, val status: String = "", val message: String = "")
 
-    private val _state = MutableStateFlow(State(getTourEventConfigUseCase(), isUserSignedIn))
-    val state: StateFlow<State> = _state
-
-    private var eventId: Long = 0
+    private val config = getTourEventConfigUseCase()
+    val state = MutableStateFlow(State())
+    private var eventId = 0L
 
     fun load(eventId: Long) {
         this.eventId = eventId
         request { getTourEventUseCase(eventId) }
     }
 
-    fun toggleRsvp() {
-        val going = _state.value.event?.rsvp != true
-        whenSignedIn { request { updateRsvpStateUseCase(eventId, going) } }
+    fun toggleRsvp() = signedIn { updateRsvpStateUseCase(eventId, !it.rsvp) }
+
+    /** Claims the code, or copies it once claimed. */
+    fun claimOrCopyCode() {
+        val code = state.value.event?.claimedCode ?: return signedIn { it.copy(claimedCode = claimTourEventCodeUseCase(eventId)) }
+        copyTextToClipboardUseCase(code)
+        state.value = state.value.copy(message = resourcesProvider.getString(R.string.tour_code_copied))
     }
 
-    fun claimCode() = whenSignedIn {
-        val event = _state.value.event ?: return@whenSignedIn
-        request { event.copy(claimedCode = claimTourEventCodeUseCase(eventId)) }
+    private fun signedIn(action: suspend (TourEvent) -> TourEvent) {
+        val event = state.value.event ?: return
+        if (isUserSignedIn) {
+            request { action(event) }
+        } else {
+            pendingActionRepository.save(Destination.TourEvent(eventId))
+            navigator.navigate(Destination.SignIn)
+        }
     }
 
-    fun copyCode() {
-        val code = _state.value.event?.claimedCode ?: return
-        copyTextToClipboardUseCase(resourcesProvider.getString(R.string.tour_event_code_label), code)
-        _state.value = _state.value.copy(message = resourcesProvider.getString(R.string.tour_event_code_copied))
-    }
-
-    private fun whenSignedIn(action: () -> Unit) {
-        if (isUserSignedIn) return action()
-        pendingActionRepository.save(Destination.TourEvent(eventId))
-        _state.value = _state.value.copy(message = _state.value.config.signInMessage)
-        navigator.navigate(Destination.SignIn)
-    }
-
-    /** Runs [call] on the io dispatcher and shows the event it answers, or its error. */
-    private fun request(call: suspend () -> TourEvent) {
-        _state.value = _state.value.copy(loading = true, message = null)
-        viewModelScope.launch {
-            val result = runCatching { withContext(dispatcherProvider.io) { call() } }
-            result.onSuccess { _state.value = _state.value.copy(loading = false, event = it) }
-            result.onFailure { error ->
-                val busy = handleApiServerBusyErrorUseCase(error, Destination.TourEvent(eventId))
-                val message = if (busy) null else error.message ?: resourcesProvider.getString(R.string.tour_event_error)
-                _state.value = _state.value.copy(loading = false, message = message)
+    private fun request(call: suspend () -> TourEvent) = viewModelScope.launch {
+        runCatching { withContext(dispatcherProvider.io) { call() } }.onSuccess {
+            state.value = State(it, if (!isUserSignedIn) config.signIn else if (it.rsvp) config.rsvpOn else config.rsvpOff)
+        }.onFailure {
+            if (!handleApiServerBusyErrorUseCase(it, Destination.TourEvent(eventId))) {
+                state.value = state.value.copy(message = it.message ?: resourcesProvider.getString(R.string.tour_error))
             }
         }
     }

@@ -1,0 +1,114 @@
+package com.jalverel.helpontour.tour
+
+import android.content.ClipboardManager
+import android.net.Uri
+import android.webkit.*
+import android.widget.TextView
+import com.jalverel.helpontour.App
+import com.jalverel.helpontour.R
+import com.jalverel.helpontour.data.legacy.api.ApiError
+import com.jalverel.helpontour.data.tour.TourApi
+import com.jalverel.helpontour.data.tour.TourRepositoryImpl
+import com.jalverel.helpontour.presentation.features.main.MainActivity
+import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.features.signup.home.HomeFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Tours.TourFragment
+import com.jalverel.helpontour.testing.StandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TourTest {
+    private lateinit var activity: MainActivity
+
+    private fun start(signedIn: Boolean) {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StandIn.waitUntil(15000) { if (signedIn) shown() is HomeFragment else shadowOf(activity).nextStartedActivity != null }
+    }
+
+    private fun shown() = activity.navigator.currentFragment()!!
+
+    private fun open(destination: Destination) = activity.navigator.navigate(destination).let { StandIn.waitUntil { true }; shown() }
+
+    private fun text(id: Int) = shown().requireView().findViewById<TextView>(id)
+
+    private fun web() = shown().requireView().findViewById<WebView>(R.id.web_view)
+
+    private fun click(url: String) = web().webViewClient.shouldOverrideUrlLoading(web(), object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    })
+
+    @Test
+    fun tourListOpensAnEventWhoseRsvpSurvivesReopeningAndWhoseClaimedCodeIsCopied() = StandIn.start().use { server ->
+        StandIn.signIn(server)
+        val id = server.tours.events.keys.first()
+        start(signedIn = true)
+        open(Destination.Tours)
+        StandIn.waitUntil { shadowOf(web()).lastLoadedUrl == server.url("/tours") }
+        assertEquals(StandIn.preferences().sessionCookie, CookieManager.getInstance().getCookie(server.url("/tours")))
+        click(server.url("/events/$id"))
+        StandIn.waitUntil { text(R.id.tour_event_status).text == "You haven't RSVP'd yet" }
+        assertEquals("Spring Tour\nApr 12, 2027 · The Roundhouse, London", text(R.id.tour_event_details).text)
+        text(R.id.tour_event_rsvp).performClick()
+        StandIn.waitUntil { text(R.id.tour_event_status).text == "You're going" }
+        open(Destination.TourEvent(id))
+        StandIn.waitUntil { text(R.id.tour_event_rsvp).text == "Cancel RSVP" }
+        text(R.id.tour_event_code).performClick()
+        StandIn.waitUntil { text(R.id.tour_event_code).text == "Copy code PRESALE-1" }
+        text(R.id.tour_event_code).performClick()
+        assertEquals("PRESALE-1", getApplication().getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun livestreamFollowsTheLiveStartingAndEnding() = StandIn.start().use { server ->
+        StandIn.signIn(server)
+        start(signedIn = true)
+        val web = open(Destination.Livestream).requireView().findViewById<WebView>(R.id.livestream_web_view)
+        assertEquals(server.url("/livestream"), shadowOf(web).lastLoadedUrl)
+        StandIn.waitUntil { server.main.openConnections > 0 }
+        server.main.livestreamStarted("Rehearsal")
+        StandIn.waitUntil { text(R.id.livestream_status).text == "Live now: Rehearsal" }
+        server.main.livestreamEnded()
+        StandIn.waitUntil { text(R.id.livestream_status).text == "The live has ended" }
+    }
+
+    @Test
+    fun aClaimedCodeIsAnsweredAgainRsvpIsPerUserAndNoCodesLeftRefuses() = StandIn.start().use { server ->
+        val id = server.tours.addEvent("2027-05-01", listOf("A")).id
+        val repository = TourRepositoryImpl(TourApi(), (getApplication() as App).eventsTracker, true)
+        runBlocking {
+            StandIn.signIn(server, email = "one@example.com")
+            repository.updateRsvp(id, true)
+            assertEquals(listOf("A", "A"), listOf(repository.claimCode(id), repository.claimCode(id)))
+            StandIn.signIn(server, email = "two@example.com")
+            assertEquals(false, repository.getTourEvent(id).rsvp)
+            assertEquals(422, (runCatching { repository.claimCode(id) }.exceptionOrNull() as ApiError).code)
+        }
+    }
+
+    @Test
+    fun signedOutUserIsSentToSignInToRsvpOrWatchTheLivestream() = StandIn.start().use { server ->
+        val id = server.tours.events.keys.first()
+        start(signedIn = false)
+        open(Destination.TourEvent(id))
+        StandIn.waitUntil { text(R.id.tour_event_status).text == "Sign in to RSVP and claim a code" }
+        text(R.id.tour_event_rsvp).performClick()
+        val tours = open(Destination.Tours) as TourFragment
+        assertEquals(Destination.TourEvent(id), tours.pendingActionRepository.take())
+        click(server.url("/livestream"))
+        assertEquals(Destination.Livestream, tours.pendingActionRepository.take())
+        assertEquals(0, server.tours.events.getValue(id).rsvps.size)
+        assertEquals(".presentation.features.signup.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName)
+    }
+}
