@@ -10,16 +10,15 @@ import java.util.concurrent.ConcurrentHashMap
  * Stand-in for the artist platform's tours: the tours and livestream pages, events with RSVPs and
  * presale codes per user (a claimed code is answered again; no codes left refuses).
  */
-class TourRoutes(private val server: StandInServer) {
-    class Event(val id: Long, val date: String, val codes: MutableList<String>) {
+class TourRoutes(server: StandInServer) {
+    class Event(val codes: MutableList<String>) {
         val rsvps: MutableSet<Long> = ConcurrentHashMap.newKeySet()
         val claimed = ConcurrentHashMap<Long, String>()
     }
 
-    val events = ConcurrentHashMap<Long, Event>()
+    val events = mapOf(server.nextId() to Event(mutableListOf("PRESALE-1")))
 
     init {
-        addEvent("2027-04-12", listOf("PRESALE-1", "PRESALE-2"))
         server.route("GET", "/tours") { html(events.keys.joinToString("") { "<a href=\"/events/$it\">Event $it</a>" }) }
         server.route("GET", "/livestream") { html("Livestream") }
         server.route("GET", "/api/v1/events/{id}") { event(it, it.user?.id) { } }
@@ -33,14 +32,12 @@ class TourRoutes(private val server: StandInServer) {
         }
     }
 
-    fun addEvent(date: String, codes: List<String>) = Event(server.nextId(), date, codes.toMutableList()).also { events[it.id] = it }
-
     private fun event(call: StandInServer.Call, user: Long?, change: Event.(Long) -> Unit) = json(buildJsonObject {
         val event = events[call.id()] ?: throw StandInServer.Halt(404, "Not found")
         user?.let { event.change(it) }
-        put("id", event.id)
+        put("id", call.id())
         put("name", "Spring Tour")
-        put("date", event.date)
+        put("date", "2027-04-12")
         put("venue", "The Roundhouse, London")
         put("rsvp", event.rsvps.contains(user ?: 0))
         put("claimed_code", user?.let { event.claimed[it] })

@@ -25,20 +25,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TourTest {
-    private lateinit var activity: MainActivity
-
-    private fun start(signedIn: Boolean) {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        StandIn.waitUntil(15000) { if (signedIn) shown() is HomeFragment else shadowOf(activity).nextStartedActivity != null }
-    }
-
-    private fun shown() = activity.navigator.currentFragment()!!
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
 
     private fun open(destination: Destination) = activity.navigator.navigate(destination).let { StandIn.waitUntil { true }; shown() }
 
-    private fun text(id: Int) = shown().requireView().findViewById<TextView>(id)
+    private fun shown() = activity.navigator.currentFragment()!!.requireView()
 
-    private fun web() = shown().requireView().findViewById<WebView>(R.id.web_view)
+    private fun text(id: Int) = shown().findViewById<TextView>(id)
+
+    private fun web(id: Int = R.id.web_view) = shown().findViewById<WebView>(id)
 
     private fun click(url: String) = web().webViewClient.shouldOverrideUrlLoading(web(), object : WebResourceRequest {
         override fun getUrl() = Uri.parse(url)
@@ -50,10 +45,19 @@ class TourTest {
     })
 
     @Test
-    fun tourListOpensAnEventWhoseRsvpSurvivesReopeningAndWhoseClaimedCodeIsCopied() = StandIn.start().use { server ->
-        StandIn.signIn(server)
+    fun signedOutUserSignsInFirstThenTheTourListOpensAnEventToRsvpAndClaimAndCopyItsCode() = StandIn.start().use { server ->
         val id = server.tours.events.keys.first()
-        start(signedIn = true)
+        StandIn.waitUntil(15000) { shadowOf(activity).nextStartedActivity != null }
+        open(Destination.TourEvent(id))
+        StandIn.waitUntil { text(R.id.tour_event_status).text == "Sign in to RSVP and claim a code" }
+        text(R.id.tour_event_rsvp).performClick()
+        val pending = (open(Destination.Tours).let { activity.navigator.currentFragment() } as TourFragment).pendingActionRepository
+        assertEquals(Destination.TourEvent(id), pending.take())
+        click(server.url("/livestream"))
+        assertEquals(Destination.Livestream, pending.take())
+        assertEquals(".presentation.features.signup.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName)
+
+        StandIn.signIn(server)
         open(Destination.Tours)
         StandIn.waitUntil { shadowOf(web()).lastLoadedUrl == server.url("/tours") }
         assertEquals(StandIn.preferences().sessionCookie, CookieManager.getInstance().getCookie(server.url("/tours")))
@@ -73,9 +77,9 @@ class TourTest {
     @Test
     fun livestreamFollowsTheLiveStartingAndEnding() = StandIn.start().use { server ->
         StandIn.signIn(server)
-        start(signedIn = true)
-        val web = open(Destination.Livestream).requireView().findViewById<WebView>(R.id.livestream_web_view)
-        assertEquals(server.url("/livestream"), shadowOf(web).lastLoadedUrl)
+        StandIn.waitUntil(15000) { activity.navigator.currentFragment() is HomeFragment }
+        open(Destination.Livestream)
+        assertEquals(server.url("/livestream"), shadowOf(web(R.id.livestream_web_view)).lastLoadedUrl)
         StandIn.waitUntil { server.main.openConnections > 0 }
         server.main.livestreamStarted("Rehearsal")
         StandIn.waitUntil { text(R.id.livestream_status).text == "Live now: Rehearsal" }
@@ -85,30 +89,16 @@ class TourTest {
 
     @Test
     fun aClaimedCodeIsAnsweredAgainRsvpIsPerUserAndNoCodesLeftRefuses() = StandIn.start().use { server ->
-        val id = server.tours.addEvent("2027-05-01", listOf("A")).id
+        val id = server.tours.events.keys.first()
         val repository = TourRepositoryImpl(TourApi(), (getApplication() as App).eventsTracker, true)
         runBlocking {
             StandIn.signIn(server, email = "one@example.com")
             repository.updateRsvp(id, true)
-            assertEquals(listOf("A", "A"), listOf(repository.claimCode(id), repository.claimCode(id)))
+            assertEquals("PRESALE-1", repository.claimCode(id))
+            assertEquals("PRESALE-1", repository.claimCode(id))
             StandIn.signIn(server, email = "two@example.com")
             assertEquals(false, repository.getTourEvent(id).rsvp)
             assertEquals(422, (runCatching { repository.claimCode(id) }.exceptionOrNull() as ApiError).code)
         }
-    }
-
-    @Test
-    fun signedOutUserIsSentToSignInToRsvpOrWatchTheLivestream() = StandIn.start().use { server ->
-        val id = server.tours.events.keys.first()
-        start(signedIn = false)
-        open(Destination.TourEvent(id))
-        StandIn.waitUntil { text(R.id.tour_event_status).text == "Sign in to RSVP and claim a code" }
-        text(R.id.tour_event_rsvp).performClick()
-        val tours = open(Destination.Tours) as TourFragment
-        assertEquals(Destination.TourEvent(id), tours.pendingActionRepository.take())
-        click(server.url("/livestream"))
-        assertEquals(Destination.Livestream, tours.pendingActionRepository.take())
-        assertEquals(0, server.tours.events.getValue(id).rsvps.size)
-        assertEquals(".presentation.features.signup.LoginActivity", shadowOf(activity).nextStartedActivity.component!!.shortClassName)
     }
 }

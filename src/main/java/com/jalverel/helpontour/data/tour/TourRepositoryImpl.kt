@@ -26,7 +26,6 @@ abstract class TourDataModule {
     }
 }
 
-/** RSVPs and codes need a signed-in user and are tracked. */
 class TourRepositoryImpl(
     private val tourApi: TourApi,
     private val eventsTracker: EventsTracker,

@@ -17,7 +17,6 @@ import com.jalverel.helpontour.domain.websocket.ActionCableManager
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -45,7 +44,7 @@ class LivestreamFragment : HiltFragment() {
         val url = localPreferencesDataSource.baseUrl.trimEnd('/') + "/livestream"
         CookieManager.getInstance().setCookie(url, localPreferencesDataSource.sessionCookie)
         web.loadUrl(url)
-        viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.main, CoroutineStart.UNDISPATCHED) {
+        viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.main) {
             actionCableManager.messages.collect {
                 status.text = when (it.type) {
                     ActionCableManager.LIVESTREAM_STARTED -> getString(R.string.livestream_live, it.data["title"]?.jsonPrimitive?.content)
@@ -58,10 +57,5 @@ class LivestreamFragment : HiltFragment() {
         }
         actionCableManager.connect()
         actionCableManager.subscribe(ActionCableManager.LIVESTREAM_CHANNEL)
-    }
-
-    override fun onDestroyView() {
-        actionCableManager.unsubscribe(ActionCableManager.LIVESTREAM_CHANNEL)
-        super.onDestroyView()
     }
 }

@@ -43,21 +43,18 @@ class TourEventViewModel(
 
     fun toggleRsvp() = signedIn { updateRsvpStateUseCase(eventId, !it.rsvp) }
 
-    /** Claims the code, or copies it once claimed. */
     fun claimOrCopyCode() {
         val code = state.value.event?.claimedCode ?: return signedIn { it.copy(claimedCode = claimTourEventCodeUseCase(eventId)) }
         copyTextToClipboardUseCase(code)
-        state.value = state.value.copy(message = resourcesProvider.getString(R.string.tour_code_copied))
     }
 
     private fun signedIn(action: suspend (TourEvent) -> TourEvent) {
         val event = state.value.event ?: return
-        if (isUserSignedIn) {
-            request { action(event) }
-        } else {
+        if (!isUserSignedIn) {
             pendingActionRepository.save(Destination.TourEvent(eventId))
-            navigator.navigate(Destination.SignIn)
+            return navigator.navigate(Destination.SignIn)
         }
+        request { action(event) }
     }
 
     private fun request(call: suspend () -> TourEvent) = viewModelScope.launch {
