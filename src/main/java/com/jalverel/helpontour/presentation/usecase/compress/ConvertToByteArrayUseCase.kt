@@ -1,8 +1,13 @@
 package com.jalverel.helpontour.presentation.usecase.compress
 
 import android.net.Uri
+import com.jalverel.helpontour.core.ResourcesProvider
 
-/** A picked image as JPEG bytes, scaled down for upload; null when it can't be read. */
+/** A picked file's bytes for upload; null when it can't be read. */
 interface ConvertToByteArrayUseCase {
     operator fun invoke(uri: Uri): ByteArray?
+}
+
+class ConvertToByteArrayUseCaseImpl(private val resourcesProvider: ResourcesProvider) : ConvertToByteArrayUseCase {
+    override fun invoke(uri: Uri): ByteArray? = resourcesProvider.openInputStream(uri)?.use { it.readBytes() }
 }
