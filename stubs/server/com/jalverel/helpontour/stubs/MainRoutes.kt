@@ -47,6 +47,8 @@ class MainRoutes(server: StandInServer) {
 
     fun livestreamStarted(title: String) = clients.count { send(it, "LivestreamChannel", "livestream_started", title) }
 
+    fun livestreamEnded() = clients.count { send(it, "LivestreamChannel", "livestream_ended") }
+
     private fun send(client: Client, channel: String, type: String, title: String? = null): Boolean =
         (title != null || channel in client.channels) && client.socket.send(buildJsonObject {
             put("identifier", identifier(channel))
