@@ -1,22 +1,26 @@
 package com.jalverel.helpontour.presentation.features.videoPlayer
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.VideoView
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import javax.inject.Inject
 
-/** Plays the video at the URL it is given; Close goes back. */
+/** Plays the video at the URL it is given with media3's ExoPlayer; Close goes back. */
 class ExoPlayerFragment : HiltFragment() {
     @Inject
     lateinit var navigator: Navigator
+
+    var player: ExoPlayer? = null
+        private set
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectExoPlayerFragment(this)
 
@@ -24,9 +28,18 @@ class ExoPlayerFragment : HiltFragment() {
         inflater.inflate(R.layout.fragment_exo_player, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val video = view.findViewById<VideoView>(R.id.video_player_view)
-        video.setVideoURI(Uri.parse(requireArguments().getString(Navigator.ARG_URL)))
-        video.setOnPreparedListener { video.start() }
+        player = ExoPlayer.Builder(requireContext()).build().apply {
+            setVideoSurfaceView(view.findViewById<SurfaceView>(R.id.video_player_view))
+            setMediaItem(MediaItem.fromUri(requireArguments().getString(Navigator.ARG_URL).orEmpty()))
+            prepare()
+            play()
+        }
         view.findViewById<Button>(R.id.video_player_close).setOnClickListener { navigator.back() }
+    }
+
+    override fun onDestroyView() {
+        player?.release()
+        player = null
+        super.onDestroyView()
     }
 }
