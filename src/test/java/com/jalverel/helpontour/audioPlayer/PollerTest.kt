@@ -7,33 +7,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class PollerTest {
-    private fun poll(answers: List<() -> Boolean>, attempts: Int = 3): Pair<Poller.Result<Boolean, ApiError>, Int> {
+    private fun poll(vararg answers: () -> Boolean): Pair<Any?, Int> {
         var calls = 0
-        val result = runBlocking {
-            Poller<Boolean, ApiError>().poll(
-                attempts = attempts,
-                intervalMillis = 1,
-                fatal = { (it as? ApiError)?.takeIf { error -> error.isUnauthorized } },
-                request = { answers[calls++].invoke() },
-                isDone = { it },
-            )
+        val result = runCatching {
+            runBlocking { Poller<Boolean, ApiError>().poll(3, 1, { answers[calls++]() }) { it } }
         }
-        return result to calls
+        return (result.getOrNull() ?: result.exceptionOrNull()) to calls
     }
 
     @Test
-    fun stopsOnTheFirstDoneAnswer() {
-        assertEquals(Poller.Result.Done(true) to 2, poll(listOf({ false }, { true }, { true })))
-    }
-
-    @Test
-    fun givesUpAfterItsAttemptsAndRetriesOtherErrors() {
-        assertEquals(Poller.Result.GaveUp to 3, poll(listOf({ false }, { throw ApiError(503, "busy") }, { false })))
-    }
-
-    @Test
-    fun aFatalErrorEndsThePollAtOnce() {
+    fun stopsOnDoneGivesUpAfterItsAttemptsAndRetriesAllButUnauthorized() {
+        assertEquals(true to 2, poll({ false }, { true }, { true }))
+        assertEquals(null to 3, poll({ false }, { throw ApiError(503, "busy") }, { false }))
         val unauthorized = ApiError(401, "Please sign in")
-        assertEquals(Poller.Result.Failed(unauthorized) to 1, poll(listOf({ throw unauthorized }, { true })))
+        assertEquals(unauthorized to 1, poll({ throw unauthorized }, { true }))
     }
 }

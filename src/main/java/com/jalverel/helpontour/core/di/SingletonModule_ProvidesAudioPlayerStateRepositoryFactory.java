@@ -6,13 +6,7 @@ import com.jalverel.helpontour.core.services.audioPlayer.state.AudioPlayerStateR
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies AudioPlayerStateRepository from SingletonModule; the component keeps the one instance.
- */
 public final class SingletonModule_ProvidesAudioPlayerStateRepositoryFactory {
-  private SingletonModule_ProvidesAudioPlayerStateRepositoryFactory() {
-  }
-
   public static AudioPlayerStateRepository providesAudioPlayerStateRepository(Context context) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesAudioPlayerStateRepository(context));
   }

@@ -6,13 +6,7 @@ import com.jalverel.helpontour.core.services.audioPlayer.exoPlayer.AudioSimpleEx
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies a new AudioSimpleExoPlayer from SingletonModule on every call.
- */
 public final class SingletonModule_ProvidesAudioSimpleExoPlayerFactory {
-  private SingletonModule_ProvidesAudioSimpleExoPlayerFactory() {
-  }
-
   public static AudioSimpleExoPlayer providesAudioSimpleExoPlayer(Context context) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesAudioSimpleExoPlayer(context));
   }

@@ -5,13 +5,7 @@ import com.jalverel.helpontour.domain.audioPlayer.GetCurrentTrackNotificationInf
 
 import dagger.internal.Preconditions;
 
-/**
- * Supplies a new GetCurrentTrackNotificationInfoUseCase from SingletonModule on every call.
- */
 public final class SingletonModule_ProvidesGetCurrentTrackNotificationInfoUseCaseFactory {
-  private SingletonModule_ProvidesGetCurrentTrackNotificationInfoUseCaseFactory() {
-  }
-
   public static GetCurrentTrackNotificationInfoUseCase providesGetCurrentTrackNotificationInfoUseCase(
       AudioPlayerStateRepository audioPlayerStateRepository) {
     return Preconditions.checkNotNullFromProvides(SingletonModule.INSTANCE.providesGetCurrentTrackNotificationInfoUseCase(audioPlayerStateRepository));

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.jalverel.helpontour.App_HiltComponents
@@ -19,8 +18,7 @@ class ExoPlayerFragment : HiltFragment() {
     @Inject
     lateinit var navigator: Navigator
 
-    var player: ExoPlayer? = null
-        private set
+    lateinit var player: ExoPlayer
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectExoPlayerFragment(this)
 
@@ -28,18 +26,16 @@ class ExoPlayerFragment : HiltFragment() {
         inflater.inflate(R.layout.fragment_exo_player, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        player = ExoPlayer.Builder(requireContext()).build().apply {
-            setVideoSurfaceView(view.findViewById<SurfaceView>(R.id.video_player_view))
-            setMediaItem(MediaItem.fromUri(requireArguments().getString(Navigator.ARG_URL).orEmpty()))
-            prepare()
-            play()
-        }
-        view.findViewById<Button>(R.id.video_player_close).setOnClickListener { navigator.back() }
+        player = ExoPlayer.Builder(requireContext()).build()
+        player.setVideoSurfaceView(view.findViewById<SurfaceView>(R.id.video_player_view))
+        player.setMediaItem(MediaItem.fromUri(requireArguments().getString(Navigator.ARG_URL)!!))
+        player.prepare()
+        player.play()
+        view.findViewById<View>(R.id.video_player_close).setOnClickListener { navigator.back() }
     }
 
     override fun onDestroyView() {
-        player?.release()
-        player = null
+        player.release()
         super.onDestroyView()
     }
 }

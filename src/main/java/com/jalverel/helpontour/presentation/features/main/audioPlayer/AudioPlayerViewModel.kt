@@ -8,11 +8,7 @@ import com.jalverel.helpontour.core.services.audioPlayer.state.AudioPlayerState
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
 import com.jalverel.helpontour.domain.audioPlayer.GetAudioPlayerStateUseCase
 import com.jalverel.helpontour.domain.audioPlayer.GetAudioPlayerStateValueUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.Album
-import com.jalverel.helpontour.domain.audioPlayer.album.GetAlbumUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.GetAlbumsUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.PollSubscriberStatusUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.Track
+import com.jalverel.helpontour.domain.audioPlayer.album.*
 import com.jalverel.helpontour.domain.configuration.GetJoinMembershipUrlUseCase
 import com.jalverel.helpontour.domain.configuration.audioPlayer.AudioPlayerConfig
 import com.jalverel.helpontour.domain.configuration.audioPlayer.GetAudioPlayerConfigUseCase
@@ -34,8 +30,7 @@ data class AudioPlayerUiState(
     val player: AudioPlayerState,
     val albums: List<Album> = emptyList(),
     val album: Album? = null,
-    val loading: Boolean = true,
-    /** The members-only track a non-member tapped: the join offer is shown. */
+    /** The members-only track a non-member tapped: the join offer shows. */
     val lockedTrack: Track? = null,
     val checkingMembership: Boolean = false,
     val error: String? = null,
@@ -43,10 +38,7 @@ data class AudioPlayerUiState(
     fun isLocked(track: Track) = track.membersOnly && !isSubscriber
 }
 
-/**
- * Albums, an album's tracks and the player controls. Members-only tracks are locked for a
- * non-subscriber, who is offered the join page; after that the subscriber status is polled.
- */
+/** Albums, an album's tracks and the player's controls; members-only tracks are locked for non-subscribers. */
 class AudioPlayerViewModel(
     getAudioPlayerConfigUseCase: GetAudioPlayerConfigUseCase,
     private val isSubscriberUserUseCase: IsSubscriberUserUseCase,
@@ -65,82 +57,67 @@ class AudioPlayerViewModel(
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(
+    private val mutable = MutableStateFlow(
         AudioPlayerUiState(getAudioPlayerConfigUseCase(), isSubscriberUserUseCase(), getAudioPlayerStateValueUseCase())
     )
-    val state: StateFlow<AudioPlayerUiState> = mutableState
+    val state: StateFlow<AudioPlayerUiState> = mutable
 
     init {
         viewModelScope.launch(dispatcherProvider.main) {
-            getAudioPlayerStateUseCase().collect { player -> mutableState.update { it.copy(player = player) } }
+            getAudioPlayerStateUseCase().collect { player -> mutable.update { it.copy(player = player) } }
         }
-        loadAlbums()
+        load { mutable.update { it.copy(albums = getAlbumsUseCase()) } }
     }
 
-    fun loadAlbums() = load { mutableState.update { it.copy(albums = getAlbumsUseCase(), album = null) } }
+    fun openAlbum(id: Long) = load { mutable.update { it.copy(album = getAlbumUseCase(id)) } }
 
-    fun openAlbum(id: Long) = load { mutableState.update { it.copy(album = getAlbumUseCase(id)) } }
-
-    fun closeAlbum() = mutableState.update { it.copy(album = null, lockedTrack = null) }
+    fun closeAlbum() = mutable.update { it.copy(album = null, lockedTrack = null) }
 
     fun playTrack(track: Track) {
-        val current = mutableState.value
-        val album = current.album ?: return
-        if (current.isLocked(track)) {
-            if (!isUserSignedIn) {
+        val current = mutable.value
+        when {
+            !current.isLocked(track) -> {
+                val queue = current.album!!.tracks.filterNot { current.isLocked(it) }
+                audioPlayerServiceActionsHandlerUseCase.play(queue, queue.indexOf(track))
+            }
+            isUserSignedIn -> mutable.update { it.copy(lockedTrack = track) }
+            else -> {
                 pendingActionRepository.save(Destination.AudioPlayer)
                 navigator.navigate(Destination.SignIn)
-            } else {
-                mutableState.update { it.copy(lockedTrack = track) }
             }
-            return
         }
-        val queue = album.tracks.filterNot { current.isLocked(it) }
-        audioPlayerServiceActionsHandlerUseCase.play(queue, queue.indexOf(track))
     }
 
-    fun togglePlay() {
-        val player = mutableState.value.player
-        when {
-            player.isPlaying -> audioPlayerServiceActionsHandlerUseCase.pause()
-            player.currentTrack != null -> audioPlayerServiceActionsHandlerUseCase.resume()
-        }
-    }
+    fun togglePlay() =
+        if (mutable.value.player.isPlaying) audioPlayerServiceActionsHandlerUseCase.pause() else audioPlayerServiceActionsHandlerUseCase.resume()
 
     fun next() = audioPlayerServiceActionsHandlerUseCase.next()
 
     fun previous() = audioPlayerServiceActionsHandlerUseCase.previous()
 
-    /** Opens the join page, then waits for the membership to show up on the server. */
+    /** Opens the join page, then polls until the membership shows up on the server (or the poll gives up). */
     fun join() {
         navigator.navigate(Destination.ModalWeb(getJoinMembershipUrlUseCase()))
-        mutableState.update { it.copy(checkingMembership = true) }
+        mutable.update { it.copy(checkingMembership = true) }
         viewModelScope.launch(dispatcherProvider.main) {
-            val subscribed = withContext(dispatcherProvider.io) {
-                val result = runCatching { pollSubscriberStatusUseCase() }.getOrDefault(false)
+            withContext(dispatcherProvider.io) {
+                runCatching { pollSubscriberStatusUseCase() }
                 runCatching { refreshUserUseCase() }.onFailure { handleLoggingUseCase.logError(it, "refresh after join") }
-                result
             }
-            handleLoggingUseCase.logInfo("membership poll ended", mapOf("subscribed" to subscribed))
-            mutableState.update {
-                it.copy(isSubscriber = isSubscriberUserUseCase(), checkingMembership = false, lockedTrack = if (subscribed) null else it.lockedTrack)
-            }
+            val subscriber = isSubscriberUserUseCase()
+            mutable.update { it.copy(isSubscriber = subscriber, checkingMembership = false, lockedTrack = it.lockedTrack.takeUnless { subscriber }) }
         }
     }
 
     private fun load(block: suspend () -> Unit) {
-        mutableState.update { it.copy(loading = true, error = null) }
         viewModelScope.launch(dispatcherProvider.main) {
             try {
                 withContext(dispatcherProvider.io) { block() }
-            } catch (t: Throwable) {
-                if (t is kotlinx.coroutines.CancellationException) throw t
+            } catch (t: Exception) {
                 if (!handleApiServerBusyErrorUseCase(t, Destination.AudioPlayer)) {
                     handleLoggingUseCase.logError(t, "audio player load")
-                    mutableState.update { it.copy(error = t.message) }
+                    mutable.update { it.copy(error = t.message) }
                 }
-            } finally {
-                mutableState.update { it.copy(loading = false) }
             }
         }
     }

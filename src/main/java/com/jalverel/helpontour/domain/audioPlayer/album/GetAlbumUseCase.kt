@@ -1,5 +1,0 @@
-package com.jalverel.helpontour.domain.audioPlayer.album
-
-interface GetAlbumUseCase {
-    suspend operator fun invoke(id: Long): Album
-}

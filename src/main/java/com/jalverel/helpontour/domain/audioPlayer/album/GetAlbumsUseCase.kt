@@ -1,5 +1,0 @@
-package com.jalverel.helpontour.domain.audioPlayer.album
-
-interface GetAlbumsUseCase {
-    suspend operator fun invoke(): List<Album>
-}

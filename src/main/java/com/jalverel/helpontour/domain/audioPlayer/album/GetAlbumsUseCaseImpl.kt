@@ -1,5 +1,0 @@
-package com.jalverel.helpontour.domain.audioPlayer.album
-
-class GetAlbumsUseCaseImpl(private val albumRepository: AlbumRepository) : GetAlbumsUseCase {
-    override suspend fun invoke(): List<Album> = albumRepository.getAlbums()
-}
