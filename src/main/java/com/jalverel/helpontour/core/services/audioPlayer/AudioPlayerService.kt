@@ -4,12 +4,9 @@ import android.app.Service
 import android.content.Intent
 import com.jalverel.helpontour.core.di.hilt.HiltServices
 import com.jalverel.helpontour.core.services.audioPlayer.manager.AudioPlayerServiceManager
-import com.jalverel.helpontour.data.core.ApiClient
-import com.jalverel.helpontour.domain.audioPlayer.album.Track
-import kotlinx.serialization.builtins.ListSerializer
 import javax.inject.Inject
 
-/** The foreground service that plays audio: each intent's action goes to its manager. */
+/** The foreground service that plays audio. Intent actions: play ([TRACKS], [INDEX]), pause, resume, next, previous, stop. */
 class AudioPlayerService : Service() {
     @Inject
     lateinit var audioPlayerServiceManager: AudioPlayerServiceManager
@@ -21,18 +18,8 @@ class AudioPlayerService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val manager = audioPlayerServiceManager
-        when (intent?.action) {
-            PLAY -> manager.play(
-                ApiClient.json.decodeFromString(ListSerializer(Track.serializer()), intent.getStringExtra(TRACKS)!!),
-                intent.getIntExtra(INDEX, 0),
-            )
-            PAUSE -> manager.pause()
-            RESUME -> manager.resume()
-            NEXT -> manager.next()
-            PREVIOUS -> manager.previous()
-            STOP -> manager.stop().also { stopSelf() }
-        }
+        intent?.let(audioPlayerServiceManager::handle)
+        if (intent?.action == "stop") stopSelf()
         return START_NOT_STICKY
     }
 
@@ -44,12 +31,6 @@ class AudioPlayerService : Service() {
     override fun onBind(intent: Intent?) = null
 
     companion object {
-        const val PLAY = "play"
-        const val PAUSE = "pause"
-        const val RESUME = "resume"
-        const val NEXT = "next"
-        const val PREVIOUS = "previous"
-        const val STOP = "stop"
         const val TRACKS = "tracks"
         const val INDEX = "index"
     }

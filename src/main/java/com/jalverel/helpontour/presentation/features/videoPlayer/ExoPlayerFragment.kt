@@ -1,10 +1,7 @@
 package com.jalverel.helpontour.presentation.features.videoPlayer
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.SurfaceView
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.jalverel.helpontour.App_HiltComponents

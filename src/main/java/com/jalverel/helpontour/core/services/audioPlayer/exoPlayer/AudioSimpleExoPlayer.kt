@@ -1,16 +1,13 @@
 package com.jalverel.helpontour.core.services.audioPlayer.exoPlayer
 
 import android.content.Context
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
-import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.common.*
+import androidx.media3.datasource.*
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 
 interface AudioSimpleExoPlayer {
-    /** Called when a track has played to its end. */
     var onEnded: (() -> Unit)?
     fun play(url: String)
     fun pause()

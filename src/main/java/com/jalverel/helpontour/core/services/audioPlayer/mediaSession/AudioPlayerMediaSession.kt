@@ -2,11 +2,9 @@ package com.jalverel.helpontour.core.services.audioPlayer.mediaSession
 
 import android.content.Context
 import android.media.MediaMetadata
-import android.media.session.MediaSession
-import android.media.session.PlaybackState
+import android.media.session.*
 import com.jalverel.helpontour.domain.audioPlayer.GetCurrentTrackNotificationInfoUseCase
 
-/** The system media session, showing the current track. */
 interface AudioPlayerMediaSession {
     val token: MediaSession.Token
     fun update()

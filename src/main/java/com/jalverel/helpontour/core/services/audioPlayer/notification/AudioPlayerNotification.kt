@@ -1,14 +1,11 @@
 package com.jalverel.helpontour.core.services.audioPlayer.notification
 
-import android.app.Notification
-import android.app.NotificationChannel
-import android.app.NotificationManager
+import android.app.*
 import android.content.Context
 import android.media.session.MediaSession
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.domain.audioPlayer.GetCurrentTrackNotificationInfoUseCase
 
-/** The playback notification of the current track (null when there is none). */
 interface AudioPlayerNotification {
     fun build(sessionToken: MediaSession.Token): Notification?
 }
@@ -22,7 +19,7 @@ class AudioPlayerNotificationImpl(
         context.getSystemService(NotificationManager::class.java).createNotificationChannel(
             NotificationChannel(CHANNEL, context.getString(R.string.audio_player_channel), NotificationManager.IMPORTANCE_LOW)
         )
-        return Notification.Builder(context, CHANNEL).setSmallIcon(R.drawable.audio_player_notification_icon)
+        return Notification.Builder(context, CHANNEL).setSmallIcon(R.drawable.ic_launcher)
             .setContentTitle(info.title).setContentText(info.artist).setOngoing(info.isPlaying)
             .setStyle(Notification.MediaStyle().setMediaSession(sessionToken)).build()
     }

@@ -1,12 +1,8 @@
 package com.jalverel.helpontour.presentation.features.main.audioPlayer
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.jalverel.helpontour.App_HiltComponents
@@ -16,7 +12,7 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-/** Albums, then an album's tracks, with the player's controls; the album last opened is opened again. */
+/** Albums, then an album's tracks, with the player's controls; the album last opened opens again. */
 class AudioPlayerFragment : HiltFragment() {
     @Inject
     lateinit var localPreferencesDataSource: LocalPreferencesDataSource
@@ -28,43 +24,36 @@ class AudioPlayerFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val viewModel = ViewModelProvider(this)[AudioPlayerViewModel::class.java]
-        localPreferencesDataSource.getString(ALBUM)?.let { viewModel.openAlbum(it.toLong()) }
-        fun <T : View> find(id: Int) = view.findViewById<T>(id)
-        val list = find<LinearLayout>(R.id.audio_player_list)
-        val message = find<TextView>(R.id.audio_player_message)
-        val albums = find<Button>(R.id.audio_player_albums)
-        val join = find<Button>(R.id.audio_player_join)
-        val playPause = find<Button>(R.id.audio_player_play_pause)
+        val prefs = localPreferencesDataSource
+        prefs.getString(ALBUM)?.let { viewModel.openAlbum(it.toLong()) }
+        val list = view.findViewById<LinearLayout>(R.id.audio_player_list)
+        val message = view.findViewById<TextView>(R.id.audio_player_message)
+        fun button(id: Int, onClick: () -> Unit) = view.findViewById<Button>(id).apply { setOnClickListener { onClick() } }
+        val albums = button(R.id.audio_player_albums) {
+            prefs.putString(ALBUM, null)
+            viewModel.closeAlbum()
+        }
+        val join = button(R.id.audio_player_join, viewModel::join)
+        val playPause = button(R.id.audio_player_play_pause, viewModel::togglePlay)
+        button(R.id.audio_player_previous, viewModel::previous)
+        button(R.id.audio_player_next, viewModel::next)
         fun row(text: String, onClick: () -> Unit) = list.addView(Button(requireContext()).apply {
             this.text = text
             setOnClickListener { onClick() }
         })
-        albums.setOnClickListener {
-            localPreferencesDataSource.putString(ALBUM, null)
-            viewModel.closeAlbum()
-        }
-        join.setOnClickListener { viewModel.join() }
-        playPause.setOnClickListener { viewModel.togglePlay() }
-        find<Button>(R.id.audio_player_previous).setOnClickListener { viewModel.previous() }
-        find<Button>(R.id.audio_player_next).setOnClickListener { viewModel.next() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 val album = state.album
-                find<TextView>(R.id.audio_player_title).text = album?.title ?: state.config.title
+                view.findViewById<TextView>(R.id.audio_player_title).text = album?.title ?: state.config.title
                 albums.visibility = if (album == null) View.GONE else View.VISIBLE
                 list.removeAllViews()
-                album?.tracks?.forEach { track -> row(track.title + if (state.isLocked(track)) " 🔒" else "") { viewModel.playTrack(track) } }
-                    ?: state.albums.forEach { item ->
-                        row(item.title) {
-                            localPreferencesDataSource.putString(ALBUM, item.id.toString())
-                            viewModel.openAlbum(item.id)
-                        }
-                    }
-                message.text = state.error ?: if (state.checkingMembership) state.config.checkingText
-                else if (state.lockedTrack != null) state.config.lockedText else ""
+                album?.tracks?.forEach { row(it.title + if (state.isLocked(it)) " 🔒" else "") { viewModel.playTrack(it) } }
+                    ?: state.albums.forEach { row(it.title) { prefs.putString(ALBUM, "${it.id}"); viewModel.openAlbum(it.id) } }
+                val locked = state.lockedTrack != null
+                message.text = state.error ?: with(state.config) { if (state.checkingMembership) checkingText else if (locked) lockedText else "" }
                 join.text = state.config.joinButton
-                join.visibility = if (state.lockedTrack != null && !state.checkingMembership) View.VISIBLE else View.GONE
-                find<TextView>(R.id.audio_player_now_playing).text = state.player.currentTrack?.title
+                join.visibility = if (locked && !state.checkingMembership) View.VISIBLE else View.GONE
+                view.findViewById<TextView>(R.id.audio_player_now_playing).text = state.player.currentTrack?.title
                 playPause.setText(if (state.player.isPlaying) R.string.audio_player_pause else R.string.audio_player_play)
             }
         }

@@ -6,21 +6,15 @@ import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
 import com.jalverel.helpontour.core.services.audioPlayer.state.AudioPlayerState
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
-import com.jalverel.helpontour.domain.audioPlayer.GetAudioPlayerStateUseCase
-import com.jalverel.helpontour.domain.audioPlayer.GetAudioPlayerStateValueUseCase
+import com.jalverel.helpontour.domain.audioPlayer.*
 import com.jalverel.helpontour.domain.audioPlayer.album.*
 import com.jalverel.helpontour.domain.configuration.GetJoinMembershipUrlUseCase
-import com.jalverel.helpontour.domain.configuration.audioPlayer.AudioPlayerConfig
-import com.jalverel.helpontour.domain.configuration.audioPlayer.GetAudioPlayerConfigUseCase
-import com.jalverel.helpontour.domain.user.IsSubscriberUserUseCase
-import com.jalverel.helpontour.domain.user.RefreshUserUseCase
+import com.jalverel.helpontour.domain.configuration.audioPlayer.*
+import com.jalverel.helpontour.domain.user.*
 import com.jalverel.helpontour.presentation.features.main.audioPlayer.serviceActions.AudioPlayerServiceActionsHandlerUseCase
-import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.presentation.features.main.navigation.*
 import com.jalverel.helpontour.presentation.usecase.HandleApiServerBusyErrorUseCase
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +32,6 @@ data class AudioPlayerUiState(
     fun isLocked(track: Track) = track.membersOnly && !isSubscriber
 }
 
-/** Albums, an album's tracks and the player's controls; members-only tracks are locked for non-subscribers. */
 class AudioPlayerViewModel(
     getAudioPlayerConfigUseCase: GetAudioPlayerConfigUseCase,
     private val isSubscriberUserUseCase: IsSubscriberUserUseCase,
@@ -61,11 +54,10 @@ class AudioPlayerViewModel(
         AudioPlayerUiState(getAudioPlayerConfigUseCase(), isSubscriberUserUseCase(), getAudioPlayerStateValueUseCase())
     )
     val state: StateFlow<AudioPlayerUiState> = mutable
+    private val actions = audioPlayerServiceActionsHandlerUseCase
 
     init {
-        viewModelScope.launch(dispatcherProvider.main) {
-            getAudioPlayerStateUseCase().collect { player -> mutable.update { it.copy(player = player) } }
-        }
+        launch { getAudioPlayerStateUseCase().collect { player -> mutable.update { it.copy(player = player) } } }
         load { mutable.update { it.copy(albums = getAlbumsUseCase()) } }
     }
 
@@ -76,10 +68,7 @@ class AudioPlayerViewModel(
     fun playTrack(track: Track) {
         val current = mutable.value
         when {
-            !current.isLocked(track) -> {
-                val queue = current.album!!.tracks.filterNot { current.isLocked(it) }
-                audioPlayerServiceActionsHandlerUseCase.play(queue, queue.indexOf(track))
-            }
+            !current.isLocked(track) -> current.album!!.tracks.filterNot(current::isLocked).let { actions.play(it, it.indexOf(track)) }
             isUserSignedIn -> mutable.update { it.copy(lockedTrack = track) }
             else -> {
                 pendingActionRepository.save(Destination.AudioPlayer)
@@ -88,36 +77,35 @@ class AudioPlayerViewModel(
         }
     }
 
-    fun togglePlay() =
-        if (mutable.value.player.isPlaying) audioPlayerServiceActionsHandlerUseCase.pause() else audioPlayerServiceActionsHandlerUseCase.resume()
+    fun togglePlay() = if (mutable.value.player.isPlaying) actions.pause() else actions.resume()
 
-    fun next() = audioPlayerServiceActionsHandlerUseCase.next()
+    fun next() = actions.next()
 
-    fun previous() = audioPlayerServiceActionsHandlerUseCase.previous()
+    fun previous() = actions.previous()
 
-    /** Opens the join page, then polls until the membership shows up on the server (or the poll gives up). */
+    /** Opens the join page, then polls until the server has the membership (or the poll gives up). */
     fun join() {
         navigator.navigate(Destination.ModalWeb(getJoinMembershipUrlUseCase()))
         mutable.update { it.copy(checkingMembership = true) }
-        viewModelScope.launch(dispatcherProvider.main) {
+        launch {
             withContext(dispatcherProvider.io) {
                 runCatching { pollSubscriberStatusUseCase() }
-                runCatching { refreshUserUseCase() }.onFailure { handleLoggingUseCase.logError(it, "refresh after join") }
+                runCatching { refreshUserUseCase() }.onFailure { handleLoggingUseCase.logError(it) }
             }
             val subscriber = isSubscriberUserUseCase()
             mutable.update { it.copy(isSubscriber = subscriber, checkingMembership = false, lockedTrack = it.lockedTrack.takeUnless { subscriber }) }
         }
     }
 
-    private fun load(block: suspend () -> Unit) {
-        viewModelScope.launch(dispatcherProvider.main) {
-            try {
-                withContext(dispatcherProvider.io) { block() }
-            } catch (t: Exception) {
-                if (!handleApiServerBusyErrorUseCase(t, Destination.AudioPlayer)) {
-                    handleLoggingUseCase.logError(t, "audio player load")
-                    mutable.update { it.copy(error = t.message) }
-                }
+    private fun launch(block: suspend () -> Unit) = viewModelScope.launch(dispatcherProvider.main) { block() }
+
+    private fun load(block: suspend () -> Unit) = launch {
+        try {
+            withContext(dispatcherProvider.io) { block() }
+        } catch (t: Exception) {
+            if (!handleApiServerBusyErrorUseCase(t, Destination.AudioPlayer)) {
+                handleLoggingUseCase.logError(t)
+                mutable.update { it.copy(error = t.message) }
             }
         }
     }

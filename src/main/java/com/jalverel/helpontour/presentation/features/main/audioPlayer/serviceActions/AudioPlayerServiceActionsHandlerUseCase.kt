@@ -1,13 +1,10 @@
 package com.jalverel.helpontour.presentation.features.main.audioPlayer.serviceActions
 
-import android.content.Context
-import android.content.Intent
+import android.content.*
 import com.jalverel.helpontour.core.services.audioPlayer.AudioPlayerService
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.audioPlayer.album.Track
-import kotlinx.serialization.builtins.ListSerializer
 
-/** Sends the player's commands to AudioPlayerService. */
 interface AudioPlayerServiceActionsHandlerUseCase {
     fun play(tracks: List<Track>, index: Int)
     fun pause()
@@ -19,15 +16,16 @@ interface AudioPlayerServiceActionsHandlerUseCase {
 
 class AudioPlayerServiceActionsHandlerUseCaseImpl(private val context: Context) : AudioPlayerServiceActionsHandlerUseCase {
     override fun play(tracks: List<Track>, index: Int) {
-        val list = ApiClient.json.encodeToString(ListSerializer(Track.serializer()), tracks)
-        context.startForegroundService(intent(AudioPlayerService.PLAY).putExtra(AudioPlayerService.TRACKS, list).putExtra(AudioPlayerService.INDEX, index))
+        context.startForegroundService(
+            intent("play").putExtra(AudioPlayerService.TRACKS, ApiClient.json.encodeToString(tracks)).putExtra(AudioPlayerService.INDEX, index)
+        )
     }
 
-    override fun pause() = send(AudioPlayerService.PAUSE)
-    override fun resume() = send(AudioPlayerService.RESUME)
-    override fun next() = send(AudioPlayerService.NEXT)
-    override fun previous() = send(AudioPlayerService.PREVIOUS)
-    override fun stop() = send(AudioPlayerService.STOP)
+    override fun pause() = send("pause")
+    override fun resume() = send("resume")
+    override fun next() = send("next")
+    override fun previous() = send("previous")
+    override fun stop() = send("stop")
 
     private fun send(action: String) {
         context.startService(intent(action))
