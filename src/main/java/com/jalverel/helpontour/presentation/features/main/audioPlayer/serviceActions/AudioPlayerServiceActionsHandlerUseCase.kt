@@ -4,6 +4,7 @@ import android.content.*
 import com.jalverel.helpontour.core.services.audioPlayer.AudioPlayerService
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.audioPlayer.album.Track
+import kotlinx.serialization.encodeToString
 
 interface AudioPlayerServiceActionsHandlerUseCase {
     fun play(tracks: List<Track>, index: Int)
