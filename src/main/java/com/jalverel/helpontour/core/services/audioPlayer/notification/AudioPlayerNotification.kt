@@ -17,7 +17,7 @@ class AudioPlayerNotificationImpl(
     override fun build(sessionToken: MediaSession.Token): Notification? {
         val info = getCurrentTrackNotificationInfoUseCase() ?: return null
         context.getSystemService(NotificationManager::class.java).createNotificationChannel(
-            NotificationChannel(CHANNEL, context.getString(R.string.audio_player_channel), NotificationManager.IMPORTANCE_LOW)
+            NotificationChannel(CHANNEL, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW)
         )
         return Notification.Builder(context, CHANNEL).setSmallIcon(R.drawable.ic_launcher)
             .setContentTitle(info.title).setContentText(info.artist).setOngoing(info.isPlaying)
