@@ -1,12 +1,11 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.Base
 
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jalverel.helpontour.App
@@ -25,9 +24,8 @@ import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
- * A form that changes one field of the signed-in user on the server: a value, optionally its
- * confirmation, a save button and the error of the last try. Subclasses say what is asked and how
- * it is checked; a valid value is sent, then the screen closes.
+ * Changes a field of the signed-in user on the server: the inputs (one per hint) are checked by
+ * [validate], sent, and the screen closes; errors are shown.
  */
 abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     @Inject lateinit var navigator: Navigator
@@ -36,24 +34,17 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     @Inject lateinit var pendingActionRepository: PendingActionRepository
     @Inject lateinit var dispatcherProvider: DispatcherProvider
 
-    protected abstract val titleRes: Int
-    protected abstract val hintRes: Int
+    protected abstract val title: Int
+    protected abstract val hints: List<Int>
     protected abstract val inputType: Int
-
-    /** The hint of the confirmation field, or null when the field needs no confirmation. */
-    protected open val confirmationHintRes: Int? = null
 
     /** This screen, to come back to after signing in. */
     protected abstract val destination: Destination
+    protected open fun currentValue() = ""
 
-    /** The value shown when the screen opens. */
-    protected open fun currentValue(): String = ""
-
-    /** The error text resource for [value], or null when it may be sent. */
-    abstract fun validate(value: String, confirmation: String): Int?
-
-    /** The user fields sent for a valid [value]. */
-    protected abstract fun fields(value: String): Map<String, String?>
+    /** The error text for the typed [values], or null when they may be sent. */
+    abstract fun validate(values: List<String>): Int?
+    protected abstract fun fields(values: List<String>): Map<String, String?>
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectUpdateUserFieldAbstractFragment(this)
 
@@ -62,32 +53,29 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!localPreferencesDataSource.isSignedIn) return signIn()
-        view.findViewById<TextView>(R.id.update_field_title).setText(titleRes)
-        val value = view.findViewById<EditText>(R.id.update_field_value)
-        val confirmation = view.findViewById<EditText>(R.id.update_field_confirmation)
-        value.setHint(hintRes)
-        value.inputType = inputType
-        value.setText(currentValue())
-        confirmationHintRes?.let {
-            confirmation.setHint(it)
-            confirmation.inputType = inputType
-        } ?: run { confirmation.visibility = View.GONE }
-        view.findViewById<Button>(R.id.update_field_save).setOnClickListener {
-            save(value.text.toString().trim(), confirmation.text.toString().trim())
+        view.findViewById<TextView>(R.id.update_field_title).setText(title)
+        val inputs = hints.map { hint ->
+            EditText(requireContext()).also {
+                it.setHint(hint)
+                it.inputType = inputType
+                view.findViewById<LinearLayout>(R.id.update_field_inputs).addView(it)
+            }
         }
-    }
-
-    private fun save(value: String, confirmation: String) {
-        validate(value, confirmation)?.let { return showError(getString(it)) }
-        showError(null)
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                withContext(dispatcherProvider.io) { App.userRepository.updateUser(fields(value)) }
-                navigator.back()
-            } catch (t: Throwable) {
-                if (t is ApiError && t.isUnauthorized) return@launch signIn()
-                handleLoggingUseCase.logError(t, "Updating the user failed")
-                showError(t.message ?: getString(R.string.profile_error))
+        inputs[0].setText(currentValue())
+        val error = view.findViewById<TextView>(R.id.update_field_error)
+        view.findViewById<View>(R.id.update_field_save).setOnClickListener {
+            val values = inputs.map { it.text.toString().trim() }
+            validate(values)?.let { return@setOnClickListener error.setText(it) }
+            error.text = null
+            viewLifecycleOwner.lifecycleScope.launch {
+                try {
+                    withContext(dispatcherProvider.io) { App.userRepository.updateUser(fields(values)) }
+                    navigator.back()
+                } catch (t: Throwable) {
+                    if (t is ApiError && t.isUnauthorized) return@launch signIn()
+                    handleLoggingUseCase.logError(t, "Updating the user failed")
+                    error.text = t.message
+                }
             }
         }
     }
@@ -95,17 +83,5 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     private fun signIn() {
         pendingActionRepository.save(destination)
         navigator.navigate(Destination.SignIn)
-    }
-
-    private fun showError(text: String?) {
-        view?.findViewById<TextView>(R.id.update_field_error)?.apply {
-            this.text = text.orEmpty()
-            visibility = if (text == null) View.GONE else View.VISIBLE
-        }
-    }
-
-    protected companion object {
-        const val PASSWORD = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-        const val PHONE = InputType.TYPE_CLASS_PHONE
     }
 }
