@@ -6,25 +6,15 @@ import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
 import com.jalverel.helpontour.core.services.audioPlayer.state.AudioPlayerState
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
-import com.jalverel.helpontour.domain.audioPlayer.GetAudioPlayerStateUseCase
-import com.jalverel.helpontour.domain.audioPlayer.GetAudioPlayerStateValueUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.Album
-import com.jalverel.helpontour.domain.audioPlayer.album.GetAlbumUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.GetAlbumsUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.PollSubscriberStatusUseCase
-import com.jalverel.helpontour.domain.audioPlayer.album.Track
+import com.jalverel.helpontour.domain.audioPlayer.*
+import com.jalverel.helpontour.domain.audioPlayer.album.*
 import com.jalverel.helpontour.domain.configuration.GetJoinMembershipUrlUseCase
-import com.jalverel.helpontour.domain.configuration.audioPlayer.AudioPlayerConfig
-import com.jalverel.helpontour.domain.configuration.audioPlayer.GetAudioPlayerConfigUseCase
-import com.jalverel.helpontour.domain.user.IsSubscriberUserUseCase
-import com.jalverel.helpontour.domain.user.RefreshUserUseCase
+import com.jalverel.helpontour.domain.configuration.audioPlayer.*
+import com.jalverel.helpontour.domain.user.*
 import com.jalverel.helpontour.presentation.features.main.audioPlayer.serviceActions.AudioPlayerServiceActionsHandlerUseCase
-import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.presentation.features.main.navigation.*
 import com.jalverel.helpontour.presentation.usecase.HandleApiServerBusyErrorUseCase
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,8 +24,7 @@ data class AudioPlayerUiState(
     val player: AudioPlayerState,
     val albums: List<Album> = emptyList(),
     val album: Album? = null,
-    val loading: Boolean = true,
-    /** The members-only track a non-member tapped: the join offer is shown. */
+    /** The members-only track a non-member tapped: the join offer shows. */
     val lockedTrack: Track? = null,
     val checkingMembership: Boolean = false,
     val error: String? = null,
@@ -43,10 +32,6 @@ data class AudioPlayerUiState(
     fun isLocked(track: Track) = track.membersOnly && !isSubscriber
 }
 
-/**
- * Albums, an album's tracks and the player controls. Members-only tracks are locked for a
- * non-subscriber, who is offered the join page; after that the subscriber status is polled.
- */
 class AudioPlayerViewModel(
     getAudioPlayerConfigUseCase: GetAudioPlayerConfigUseCase,
     private val isSubscriberUserUseCase: IsSubscriberUserUseCase,
@@ -65,82 +50,62 @@ class AudioPlayerViewModel(
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(
+    private val mutable = MutableStateFlow(
         AudioPlayerUiState(getAudioPlayerConfigUseCase(), isSubscriberUserUseCase(), getAudioPlayerStateValueUseCase())
     )
-    val state: StateFlow<AudioPlayerUiState> = mutableState
+    val state: StateFlow<AudioPlayerUiState> = mutable
+    private val actions = audioPlayerServiceActionsHandlerUseCase
 
     init {
-        viewModelScope.launch(dispatcherProvider.main) {
-            getAudioPlayerStateUseCase().collect { player -> mutableState.update { it.copy(player = player) } }
-        }
-        loadAlbums()
+        launch { getAudioPlayerStateUseCase().collect { player -> mutable.update { it.copy(player = player) } } }
+        load { mutable.update { it.copy(albums = getAlbumsUseCase()) } }
     }
 
-    fun loadAlbums() = load { mutableState.update { it.copy(albums = getAlbumsUseCase(), album = null) } }
+    fun openAlbum(id: Long) = load { mutable.update { it.copy(album = getAlbumUseCase(id)) } }
 
-    fun openAlbum(id: Long) = load { mutableState.update { it.copy(album = getAlbumUseCase(id)) } }
-
-    fun closeAlbum() = mutableState.update { it.copy(album = null, lockedTrack = null) }
+    fun closeAlbum() = mutable.update { it.copy(album = null, lockedTrack = null) }
 
     fun playTrack(track: Track) {
-        val current = mutableState.value
-        val album = current.album ?: return
-        if (current.isLocked(track)) {
-            if (!isUserSignedIn) {
+        val current = mutable.value
+        when {
+            !current.isLocked(track) -> current.album!!.tracks.filterNot(current::isLocked).let { actions.play(it, it.indexOf(track)) }
+            isUserSignedIn -> mutable.update { it.copy(lockedTrack = track) }
+            else -> {
                 pendingActionRepository.save(Destination.AudioPlayer)
                 navigator.navigate(Destination.SignIn)
-            } else {
-                mutableState.update { it.copy(lockedTrack = track) }
             }
-            return
-        }
-        val queue = album.tracks.filterNot { current.isLocked(it) }
-        audioPlayerServiceActionsHandlerUseCase.play(queue, queue.indexOf(track))
-    }
-
-    fun togglePlay() {
-        val player = mutableState.value.player
-        when {
-            player.isPlaying -> audioPlayerServiceActionsHandlerUseCase.pause()
-            player.currentTrack != null -> audioPlayerServiceActionsHandlerUseCase.resume()
         }
     }
 
-    fun next() = audioPlayerServiceActionsHandlerUseCase.next()
+    fun togglePlay() = if (mutable.value.player.isPlaying) actions.pause() else actions.resume()
 
-    fun previous() = audioPlayerServiceActionsHandlerUseCase.previous()
+    fun next() = actions.next()
 
-    /** Opens the join page, then waits for the membership to show up on the server. */
+    fun previous() = actions.previous()
+
+    /** Opens the join page, then polls until the server has the membership (or the poll gives up). */
     fun join() {
         navigator.navigate(Destination.ModalWeb(getJoinMembershipUrlUseCase()))
-        mutableState.update { it.copy(checkingMembership = true) }
-        viewModelScope.launch(dispatcherProvider.main) {
-            val subscribed = withContext(dispatcherProvider.io) {
-                val result = runCatching { pollSubscriberStatusUseCase() }.getOrDefault(false)
-                runCatching { refreshUserUseCase() }.onFailure { handleLoggingUseCase.logError(it, "refresh after join") }
-                result
+        mutable.update { it.copy(checkingMembership = true) }
+        launch {
+            withContext(dispatcherProvider.io) {
+                runCatching { pollSubscriberStatusUseCase() }
+                runCatching { refreshUserUseCase() }.onFailure { handleLoggingUseCase.logError(it) }
             }
-            handleLoggingUseCase.logInfo("membership poll ended", mapOf("subscribed" to subscribed))
-            mutableState.update {
-                it.copy(isSubscriber = isSubscriberUserUseCase(), checkingMembership = false, lockedTrack = if (subscribed) null else it.lockedTrack)
-            }
+            val subscriber = isSubscriberUserUseCase()
+            mutable.update { it.copy(isSubscriber = subscriber, checkingMembership = false, lockedTrack = it.lockedTrack.takeUnless { subscriber }) }
         }
     }
 
-    private fun load(block: suspend () -> Unit) {
-        mutableState.update { it.copy(loading = true, error = null) }
-        viewModelScope.launch(dispatcherProvider.main) {
-            try {
-                withContext(dispatcherProvider.io) { block() }
-            } catch (t: Throwable) {
-                if (t is kotlinx.coroutines.CancellationException) throw t
-                if (!handleApiServerBusyErrorUseCase(t, Destination.AudioPlayer)) {
-                    handleLoggingUseCase.logError(t, "audio player load")
-                    mutableState.update { it.copy(error = t.message) }
-                }
-            } finally {
-                mutableState.update { it.copy(loading = false) }
+    private fun launch(block: suspend () -> Unit) = viewModelScope.launch(dispatcherProvider.main) { block() }
+
+    private fun load(block: suspend () -> Unit) = launch {
+        try {
+            withContext(dispatcherProvider.io) { block() }
+        } catch (t: Exception) {
+            if (!handleApiServerBusyErrorUseCase(t, Destination.AudioPlayer)) {
+                handleLoggingUseCase.logError(t)
+                mutable.update { it.copy(error = t.message) }
             }
         }
     }
