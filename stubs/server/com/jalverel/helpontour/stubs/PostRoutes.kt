@@ -12,12 +12,14 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
+import okhttp3.MultipartReader
+import okio.Buffer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in for the platform's posts: the updates feed and community board pages (HTML made from
- * the stored posts), posts, comments and replies, likes, reports, blocks and users to mention.
+ * the stored posts), user pages, posts, comments and replies, likes, reports and blocks.
  * A user's comments are hidden from the users who blocked them.
  */
 class PostRoutes(private val server: StandInServer) {
@@ -44,6 +46,9 @@ class PostRoutes(private val server: StandInServer) {
     fun addPost(board: String, authorId: Long, body: String, image: ByteArray? = null): StoredPost =
         StoredPost(server.nextId(), board, authorId, body, image).also { posts[it.id] = it }
 
+    fun addComment(postId: Long, authorId: Long, body: String, parentId: Long? = null, mentionIds: List<Long> = emptyList()): StoredComment =
+        StoredComment(server.nextId(), postId, parentId, authorId, body, mentionIds).also { comments[it.id] = it }
+
     init {
         addPost("updates", artist.id, "Welcome to the tour!")
         server.route("GET", "/updates") { call -> html(page("updates", call)) }
@@ -60,7 +65,7 @@ class PostRoutes(private val server: StandInServer) {
         server.route("GET", "/api/v1/posts/{id}") { call -> json(postJson(post(call))) }
         server.route("GET", "/api/v1/posts/{id}/image") { call ->
             okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/jpeg")
-                .setBody(okio.Buffer().write(post(call).image ?: throw StandInServer.Halt(404, "No image")))
+                .setBody(Buffer().write(post(call).image ?: throw StandInServer.Halt(404, "No image")))
         }
         server.route("POST", "/api/v1/posts") { call -> json(postJson(createPost(call))) }
         server.route("GET", "/api/v1/posts/{id}/comments") { call ->
@@ -97,12 +102,6 @@ class PostRoutes(private val server: StandInServer) {
             blocks.getOrPut(user.id) { ConcurrentHashMap.newKeySet() } += blocked.id
             json(JsonObject(emptyMap()))
         }
-        server.route("GET", "/api/v1/users/mentions") { call ->
-            call.requireUser()
-            val q = call.query("q").orEmpty()
-            json(JsonArray(server.users.values.filter { q.isNotBlank() && it.name.contains(q, ignoreCase = true) }
-                .sortedBy { it.id }.map { server.userJson(it) }))
-        }
     }
 
     private fun post(call: StandInServer.Call) = posts[call.id()] ?: throw StandInServer.Halt(404, "No such post")
@@ -128,7 +127,7 @@ class PostRoutes(private val server: StandInServer) {
         val parentId = json["parent_id"]?.jsonPrimitive?.longOrNull
         if (parentId != null && comments[parentId]?.postId != postId) throw StandInServer.Halt(404, "No such comment")
         val mentions = json["mention_ids"]?.jsonArray?.map { it.jsonPrimitive.long }.orEmpty()
-        return StoredComment(server.nextId(), postId, parentId, user.id, body.trim(), mentions).also { comments[it.id] = it }
+        return addComment(postId, user.id, body.trim(), parentId, mentions)
     }
 
     private fun like(likes: MutableSet<Long>, call: StandInServer.Call, liked: Boolean): JsonObject {
@@ -184,12 +183,15 @@ class PostRoutes(private val server: StandInServer) {
 
     /** The parts of a multipart form body by field name. */
     private fun multipart(call: StandInServer.Call, boundary: String): Map<String, ByteArray> {
-        val bytes = call.request.body.clone().readByteArray().takeIf { it.isNotEmpty() } ?: call.body.toByteArray(Charsets.ISO_8859_1)
-        val text = String(bytes, Charsets.ISO_8859_1)
-        return text.split("--$boundary").mapNotNull { part ->
-            val name = Regex("name=\"([^\"]+)\"").find(part)?.groupValues?.get(1) ?: return@mapNotNull null
-            val content = part.substringAfter("\r\n\r\n", "").removeSuffix("\r\n")
-            name to content.toByteArray(Charsets.ISO_8859_1)
-        }.toMap()
+        val parts = mutableMapOf<String, ByteArray>()
+        MultipartReader(Buffer().write(call.bytes), boundary.trim('"')).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                val name = Regex("name=\"([^\"]+)\"").find(part.headers["Content-Disposition"].orEmpty())?.groupValues?.get(1)
+                val body = part.body.readByteArray()
+                if (name != null) parts[name] = body
+            }
+        }
+        return parts
     }
 }

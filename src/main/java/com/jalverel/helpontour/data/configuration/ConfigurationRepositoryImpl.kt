@@ -44,8 +44,8 @@ class ConfigurationRepositoryImpl(
             ?.let { runCatching { ApiClient.json.parseToJsonElement(it).jsonObject }.getOrNull() }
             ?: JsonObject(emptyMap())
 
-    private companion object {
-        const val KEY_APP = "configuration_app"
+    companion object {
+        private const val KEY_APP = "configuration_app"
         const val KEY_ARTIST = "configuration_artist"
     }
 }

@@ -1,7 +1,6 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +16,7 @@ import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
+import com.jalverel.helpontour.data.configuration.ConfigurationRepositoryImpl
 import com.jalverel.helpontour.data.configuration.models.Updates
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.core.SetCookieUseCase
@@ -91,7 +91,7 @@ open class UpdatesBaseFragment : HiltFragment() {
 
     /** This screen's section of the stored artist configuration, or null (logged) when it can't be read. */
     private fun configuration(): Updates? = try {
-        localPreferencesDataSource.getString(KEY_ARTIST_CONFIGURATION)
+        localPreferencesDataSource.getString(ConfigurationRepositoryImpl.KEY_ARTIST)
             ?.let { ApiClient.json.parseToJsonElement(it).jsonObject[section] }
             ?.let { ApiClient.json.decodeFromJsonElement(Updates.serializer(), it) }
     } catch (e: Exception) {
@@ -145,11 +145,6 @@ open class UpdatesBaseFragment : HiltFragment() {
 
     /** Routes a clicked link; true when the app took it instead of the web view. */
     fun openLink(url: String): Boolean {
-        val host = Uri.parse(localPreferencesDataSource.baseUrl).host
-        if (Uri.parse(url).host != host) {
-            navigator.navigate(Destination.ModalWeb(url))
-            return true
-        }
         val destination = nativeDestinationOf(url) ?: return false
         handleLoggingUseCase.logInfo("$section link", mapOf("url" to url))
         when {
@@ -158,10 +153,5 @@ open class UpdatesBaseFragment : HiltFragment() {
             else -> navigator.navigate(destination)
         }
         return true
-    }
-
-    private companion object {
-        /** Where the configuration repository keeps the last artist configuration. */
-        const val KEY_ARTIST_CONFIGURATION = "configuration_artist"
     }
 }
