@@ -7,7 +7,7 @@ import com.jalverel.helpontour.domain.configuration.artistSection
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The texts of the comments screen: the artist configuration section "comments". */
+/** The comments screen's texts: artist configuration section "comments". */
 @Serializable
 data class CommentsConfiguration(
     val title: String? = null,
@@ -15,20 +15,16 @@ data class CommentsConfiguration(
     @SerialName("empty-text") val emptyText: String? = null,
 )
 
-interface GetCommentsConfigurationUseCase {
-    operator fun invoke(): CommentsConfiguration
-}
-
 class GetCommentsConfigurationUseCaseImpl(
     private val configurationRepository: ConfigurationRepository,
     private val resourcesProvider: ResourcesProvider,
-) : GetCommentsConfigurationUseCase {
-    override fun invoke(): CommentsConfiguration {
-        val section = configurationRepository.artistSection<CommentsConfiguration>("comments") ?: CommentsConfiguration()
+) {
+    operator fun invoke(): CommentsConfiguration {
+        val section = configurationRepository.artistSection<CommentsConfiguration>("comments")
         return CommentsConfiguration(
-            title = section.title ?: resourcesProvider.getString(R.string.comments_title),
-            inputHint = section.inputHint ?: resourcesProvider.getString(R.string.comments_hint),
-            emptyText = section.emptyText ?: resourcesProvider.getString(R.string.comments_empty_list),
+            section?.title ?: resourcesProvider.getString(R.string.comments_title),
+            section?.inputHint ?: resourcesProvider.getString(R.string.comments_hint),
+            section?.emptyText ?: resourcesProvider.getString(R.string.comments_empty_list),
         )
     }
 }

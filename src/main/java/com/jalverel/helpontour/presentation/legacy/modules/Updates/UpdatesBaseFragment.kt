@@ -37,8 +37,7 @@ import javax.inject.Inject
 
 /**
  * A feed page of the platform's web app (updates or community board) with the session cookie,
- * under a native top bar made from the artist configuration section [section]. Links to posts,
- * users, tours and join open their native screens.
+ * under a native top bar from the artist configuration section [section].
  */
 open class UpdatesBaseFragment : HiltFragment() {
     @Inject lateinit var localPreferencesDataSource: LocalPreferencesDataSource
@@ -52,14 +51,8 @@ open class UpdatesBaseFragment : HiltFragment() {
     @Inject lateinit var setCookieUseCase: SetCookieUseCase
     @Inject lateinit var pendingActionRepository: PendingActionRepository
 
-    /** The artist configuration section of this screen. */
-    open val section: String = "updates"
-
-    /** The path of the web page on the platform. */
-    open val pagePath: String = "/updates"
-
-    /** Whether the top bar offers writing a new post. */
-    open val canWritePosts: Boolean = false
+    open val section = "updates"
+    open val canWritePosts = false
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectUpdatesBaseFragment(this)
 
@@ -75,76 +68,61 @@ open class UpdatesBaseFragment : HiltFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             val updates = withContext(dispatcherProvider.io) {
-                featureFlagsProvider.refresh()
+                featureFlagsProvider.refresh() // flags of the current user for the screens this feed opens
                 configuration()
             }
             bindTopBar(view, updates)
             setCookieUseCase()
-            web.loadUrl(pageUrl(updates))
+            // The page shows its posts' comment links only when the configuration says so.
+            web.loadUrl(localPreferencesDataSource.baseUrl.trimEnd('/') + "/$section?view_comments=" + (updates?.viewCommentsButtonVisible ?: true))
         }
     }
 
-    /** The page with the comment links shown only when the configuration says so. */
-    fun pageUrl(updates: Updates?): String =
-        localPreferencesDataSource.baseUrl.trimEnd('/') + pagePath +
-            "?view_comments=" + (updates?.viewCommentsButtonVisible ?: true)
-
-    /** This screen's section of the stored artist configuration, or null (logged) when it can't be read. */
+    /** This screen's section of the stored artist configuration; null (logged) when unreadable. */
     private fun configuration(): Updates? = try {
         localPreferencesDataSource.getString(ConfigurationRepositoryImpl.KEY_ARTIST)
             ?.let { ApiClient.json.parseToJsonElement(it).jsonObject[section] }
             ?.let { ApiClient.json.decodeFromJsonElement(Updates.serializer(), it) }
     } catch (e: Exception) {
-        handleLoggingUseCase.logError(e, "$section configuration")
-        null
+        null.also { handleLoggingUseCase.logError(e, "$section configuration") }
     }
 
     private fun bindTopBar(view: View, updates: Updates?) {
         val topBar = updates?.topBar
-        view.findViewById<TextView>(R.id.updates_title).text = updates?.title ?: topBar?.title.orEmpty()
-        updates?.imageTitle?.let { url -> showTitleImage(view.findViewById(R.id.updates_title_image), url) }
+        view.findViewById<TextView>(R.id.updates_title).text = updates?.title ?: topBar?.title
+        updates?.imageTitle?.let { showTitleImage(view.findViewById(R.id.updates_title_image), it) }
         view.findViewById<Button>(R.id.updates_menu).apply {
-            val menu = topBar?.menuButton
-            visibility = if (menu != null) View.VISIBLE else View.GONE
-            menu?.let { setTextColor(it.iconColor.toColorStateList()) }
+            visibility = if (topBar?.menuButton != null) View.VISIBLE else View.GONE
+            topBar?.menuButton?.let { setTextColor(it.iconColor.toColorStateList()) }
             setOnClickListener { navigator.navigate(Destination.Menu) }
         }
         view.findViewById<Button>(R.id.updates_profile).apply {
-            val profile = topBar?.profileButton
-            visibility = if (profile != null) View.VISIBLE else View.GONE
-            profile?.label?.let { text = it }
+            visibility = if (topBar?.profileButton != null) View.VISIBLE else View.GONE
+            topBar?.profileButton?.label?.let { text = it }
             setOnClickListener { openSignedIn(ownProfile()) }
         }
     }
 
-    private fun showTitleImage(image: ImageView, url: String) {
+    private fun showTitleImage(image: ImageView, url: String) = viewLifecycleOwner.lifecycleScope.launch {
         image.visibility = View.VISIBLE
-        image.contentDescription = url
-        viewLifecycleOwner.lifecycleScope.launch {
-            val bitmap = withContext(dispatcherProvider.io) {
-                runCatching {
-                    ApiClient.http.newCall(Request.Builder().url(url).build()).execute()
-                        .use { r -> r.body?.bytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) } }
-                }.onFailure { handleLoggingUseCase.logError(it, "title image") }.getOrNull()
-            }
-            bitmap?.let(image::setImageBitmap)
-        }
+        withContext(dispatcherProvider.io) {
+            runCatching {
+                ApiClient.http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
+                    .let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            }.onFailure { handleLoggingUseCase.logError(it, "title image") }.getOrNull()
+        }?.let(image::setImageBitmap)
     }
 
-    private fun ownProfile(): Destination = if (isUserProfileNative()) Destination.Profile else Destination.ProfileWeb
+    private fun ownProfile() = if (isUserProfileNative()) Destination.Profile else Destination.ProfileWeb
 
     /** Opens [destination], or keeps it for after signing in and opens the sign-in screen. */
     private fun openSignedIn(destination: Destination) {
-        if (userPolicy.canInteract()) {
-            navigator.navigate(destination)
-        } else {
-            pendingActionRepository.save(destination)
-            navigator.navigate(Destination.SignIn)
-        }
+        if (!userPolicy.canInteract()) pendingActionRepository.save(destination)
+        navigator.navigate(if (userPolicy.canInteract()) destination else Destination.SignIn)
     }
 
     /** Routes a clicked link; true when the app took it instead of the web view. */
-    fun openLink(url: String): Boolean {
+    private fun openLink(url: String): Boolean {
         val destination = nativeDestinationOf(url) ?: return false
         handleLoggingUseCase.logInfo("$section link", mapOf("url" to url))
         when {

@@ -4,8 +4,5 @@ import com.jalverel.helpontour.App_HiltComponents
 
 /** The artist's updates feed. */
 class UpdatesFragment : UpdatesBaseFragment() {
-    override val section = "updates"
-    override val pagePath = "/updates"
-
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectUpdatesFragment(this)
 }

@@ -6,7 +6,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesBaseFr
 /** The fans' community board, where signed-in fans write posts. */
 class CommunityFragment : UpdatesBaseFragment() {
     override val section = "community"
-    override val pagePath = "/community"
     override val canWritePosts = true
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectCommunityFragment(this)

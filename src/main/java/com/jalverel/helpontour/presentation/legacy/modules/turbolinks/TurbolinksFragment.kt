@@ -1,18 +1,42 @@
 package com.jalverel.helpontour.presentation.legacy.modules.turbolinks
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.lifecycle.lifecycleScope
+import com.jalverel.helpontour.App
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
+import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.BaseDeepLinkBuilder
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-/** A page of the platform's web app; links to known screens open natively. */
-class TurbolinksFragment : HiltFragment() {
+/**
+ * The native screen for a link clicked in a page of the artist platform (a post, a user, a tour,
+ * join...; an outside site opens in the modal browser), or null to stay in the web view.
+ */
+fun nativeDestinationOf(url: String): Destination? =
+    BaseDeepLinkBuilder(App.context).destinationFor(url)?.takeUnless { it is Destination.Web }
+
+/** Runs the platform's pages in the web view and hands each clicked link to [onLink] (true = taken). */
+@SuppressLint("SetJavaScriptEnabled")
+fun WebView.routeLinks(onLink: (String) -> Boolean) {
+    settings.javaScriptEnabled = true
+    webViewClient = object : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest) = onLink(request.url.toString())
+    }
+}
+
+/** A page of the platform's web app; its links to known screens open them natively. */
+open class TurbolinksFragment : HiltFragment() {
     @Inject
     lateinit var navigator: Navigator
 
@@ -23,7 +47,10 @@ class TurbolinksFragment : HiltFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val web = view.findViewById<WebView>(R.id.web_view)
-        web.routeLinks { url -> nativeDestinationOf(url)?.let { navigator.navigate(it); true } ?: false }
-        web.loadUrl(requireArguments().getString(Navigator.ARG_URL).orEmpty())
+        web.routeLinks { url -> nativeDestinationOf(url)?.let(navigator::navigate) != null }
+        viewLifecycleOwner.lifecycleScope.launch { pageUrl(view)?.let(web::loadUrl) }
     }
+
+    /** The page to show (null: none now). */
+    protected open suspend fun pageUrl(view: View): String? = requireArguments().getString(Navigator.ARG_URL)
 }

@@ -8,10 +8,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
@@ -20,16 +18,13 @@ import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-/** Writes a community board post: text and an optional image; back to the board once posted. */
+/** Writes a community board post (text, optional image), then goes back to the board. */
 class PostComposerFragment : HiltFragment() {
     @Inject
     lateinit var navigator: Navigator
 
-    private lateinit var viewModel: PostComposerViewModel
-
-    private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        uri?.let { viewModel.attachImage(it) }
-    }
+    private val viewModel by lazy { ViewModelProvider(this)[PostComposerViewModel::class.java] }
+    private val pickImage = registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(viewModel::attachImage) }
 
     override fun inject(component: App_HiltComponents.FragmentC) = component.injectPostComposerFragment(this)
 
@@ -37,26 +32,18 @@ class PostComposerFragment : HiltFragment() {
         inflater.inflate(R.layout.fragment_post_composer, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this)[PostComposerViewModel::class.java]
-        val text = view.findViewById<EditText>(R.id.post_text)
-        val error = view.findViewById<TextView>(R.id.post_error)
-        val imageState = view.findViewById<TextView>(R.id.post_image_state)
         val attach = view.findViewById<Button>(R.id.post_attach_image)
         val send = view.findViewById<Button>(R.id.post_send)
         attach.setOnClickListener { pickImage.launch("image/*") }
-        send.setOnClickListener { viewModel.send(text.text.toString()) }
+        send.setOnClickListener { viewModel.send(view.findViewById<EditText>(R.id.post_text).text.toString()) }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { state ->
-                    send.isEnabled = !state.sending
-                    attach.visibility = if (state.imagesEnabled) View.VISIBLE else View.GONE
-                    imageState.text = if (state.hasImage) getString(R.string.post_image_attached) else ""
-                    error.text = if (state.empty) getString(R.string.post_empty) else state.error.orEmpty()
-                    when {
-                        state.posted != null -> navigator.back()
-                        state.signInNeeded -> navigator.navigate(Destination.SignIn)
-                    }
-                }
+            viewModel.state.collect { s ->
+                send.isEnabled = !s.sending
+                attach.visibility = if (s.imagesEnabled) View.VISIBLE else View.GONE
+                view.findViewById<TextView>(R.id.post_image_state).text = if (s.hasImage) getString(R.string.post_image_attached) else ""
+                view.findViewById<TextView>(R.id.post_error).text = if (s.empty) getString(R.string.post_empty) else s.error
+                if (s.posted) navigator.back()
+                if (s.signInNeeded) navigator.navigate(Destination.SignIn)
             }
         }
     }

@@ -1,17 +1,16 @@
 package com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer
 
 import com.jalverel.helpontour.data.post.PostApi
-import com.jalverel.helpontour.domain.post.Post
 import dagger.Module
 import dagger.Provides
 
-/** Creates a community board post (text and an optional image). */
+/** Creates a community board post: text and an optional image. */
 class CreatePostRequest(private val postApi: PostApi) {
-    suspend operator fun invoke(body: String, image: ByteArray?): Post = postApi.createPost(body, image)
+    suspend operator fun invoke(body: String, image: ByteArray?) = postApi.createPost(body, image)
 }
 
 @Module
 object PostComposerViewModelModule {
     @Provides
-    fun providesCreatePostRequest(): CreatePostRequest = CreatePostRequest(PostApi())
+    fun providesCreatePostRequest() = CreatePostRequest(PostApi())
 }

@@ -1,0 +1,27 @@
+package com.jalverel.helpontour.data.report
+
+import com.jalverel.helpontour.data.core.ApiClient
+import com.jalverel.helpontour.domain.like.LikeTarget
+import com.jalverel.helpontour.domain.report.ReportRepository
+import dagger.Module
+import dagger.Provides
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+class ReportApi {
+    suspend fun report(target: LikeTarget, id: Long, reason: String) {
+        ApiClient.post("/api/v1/reports", buildJsonObject { put("type", target.path); put("id", id); put("reason", reason) })
+    }
+}
+
+@Module
+abstract class ReportDataModule {
+    companion object {
+        @Provides
+        fun provideReportApi() = ReportApi()
+    }
+}
+
+class ReportRepositoryImpl(private val reportApi: ReportApi) : ReportRepository {
+    override suspend fun report(target: LikeTarget, id: Long, reason: String) = reportApi.report(target, id, reason)
+}
