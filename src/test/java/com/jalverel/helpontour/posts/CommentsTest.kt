@@ -6,7 +6,6 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.features.waitingRoom.WaitingRoomFragment
 import com.jalverel.helpontour.stubs.StandInServer
 import com.jalverel.helpontour.testing.StandIn
@@ -21,72 +20,61 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
-    private class Scene(val server: StandInServer) {
+    /** Otto's post with his comment "Nice!" (and [mine] by the signed-in user), open on the comments screen. */
+    private class Scene(val server: StandInServer, mine: String? = null) {
         val me = StandIn.signIn(server)
         val otto = server.createUser("Otto", "otto@example.com", "secret1")
         val post = server.postRoutes.addPost("community", otto.id, "Tour diary")
         val nice = server.postRoutes.addComment(post.id, otto.id, "Nice!")
-        val screens = PostsScreens()
-        val fragment = screens.open<CommentsFragment>(Destination.Comments(post.id))
+        val mine = mine?.let { server.postRoutes.addComment(post.id, me.id, it) }
+        val s = PostsScreens().also { it.open(Destination.Comments(post.id), CommentsFragment::class.java) }
 
-        init {
-            StandIn.waitUntil { screens.text(R.id.post_body) == "Tour diary" }
-        }
-
-        fun type(text: String) = screens.view<EditText>(R.id.comment_input).setText(text)
+        fun type(text: String) = s.view<EditText>(R.id.comment_input).setText(text)
         fun bodies() = server.postRoutes.comments.values.map { it.body }
     }
 
     @Test
     fun commentsShowAndACommentAndAReplyWithAMentionAreSent() {
         StandIn.start().use { server ->
-            val s = Scene(server)
-            assertEquals("Comments", s.screens.text(R.id.comments_title))
-            s.screens.row("Nice!")
-            s.type("First!")
-            s.screens.click(R.id.comment_send)
-            s.screens.row("First!")
-            assertEquals(s.me.id, server.postRoutes.comments.values.single { it.body == "First!" }.authorId)
-            assertEquals("", s.screens.text(R.id.comment_input))
+            val c = Scene(server)
+            StandIn.waitUntil { c.s.text(R.id.post_body) == "Tour diary" }
+            assertEquals("Comments", c.s.text(R.id.comments_title))
+            c.type("First!")
+            c.s.click(R.id.comment_send)
+            c.s.row("First!")
+            assertEquals(c.me.id, server.postRoutes.comments.values.single { it.body == "First!" }.authorId)
+            assertEquals("", c.s.text(R.id.comment_input))
 
-            s.screens.clickIn(s.screens.row("Nice!"), R.id.comment_reply)
-            s.type("@Ott")
-            StandIn.waitUntil { s.screens.children(R.id.comments_mentions).isNotEmpty() }
-            s.screens.children(R.id.comments_mentions).first { (it as Button).text == "@Otto" }.performClick()
-            s.type(s.screens.text(R.id.comment_input) + "thanks")
-            s.screens.click(R.id.comment_send)
-            s.screens.row("@Otto thanks")
+            c.s.click(R.id.comment_reply, c.s.row("Nice!"))
+            c.type("@Ott")
+            StandIn.waitUntil { c.s.children(c.s.view(R.id.comments_mentions)).isNotEmpty() }
+            (c.s.children(c.s.view(R.id.comments_mentions)).single() as Button).performClick()
+            c.type(c.s.text(R.id.comment_input) + "thanks")
+            c.s.click(R.id.comment_send)
+            c.s.row("@Otto thanks")
             val reply = server.postRoutes.comments.values.single { it.body == "@Otto thanks" }
-            assertEquals(s.nice.id, reply.parentId)
-            assertEquals(listOf(s.otto.id), reply.mentionIds)
+            assertEquals(c.nice.id to listOf(c.otto.id), reply.parentId to reply.mentionIds)
         }
     }
 
     @Test
     fun likeDeleteOwnReportAndBlockChangeTheServerAndTheScreen() {
         StandIn.start().use { server ->
-            val s = Scene(server)
-            val mine = server.postRoutes.addComment(s.post.id, s.me.id, "Mine")
-            s.fragment.let { s.screens.activity.navigator.back(); s.screens.idle() }
-            s.screens.open<CommentsFragment>(Destination.Comments(s.post.id))
-            val nice = s.screens.row("Nice!")
-            assertFalse("only the author may delete", nice.findViewById<Button>(R.id.comment_delete).isShown)
+            val c = Scene(server, mine = "Mine")
+            assertFalse("only the author may delete", c.s.row("Nice!").findViewById<Button>(R.id.comment_delete).isShown)
+            c.s.click(R.id.comment_like, c.s.row("Nice!"))
+            StandIn.waitUntil { c.s.row("Nice!").findViewById<Button>(R.id.comment_like).text == "Unlike (1)" }
+            assertEquals(setOf(c.me.id), c.nice.likes)
 
-            s.screens.clickIn(nice, R.id.comment_like)
-            StandIn.waitUntil { s.screens.row("Nice!").findViewById<Button>(R.id.comment_like).text == "Unlike (1)" }
-            assertEquals(setOf(s.me.id), s.nice.likes)
+            c.s.click(R.id.comment_delete, c.s.row("Mine"))
+            StandIn.waitUntil { "Mine" !in c.bodies() }
 
-            s.screens.clickIn(s.screens.row("Mine"), R.id.comment_delete)
-            StandIn.waitUntil { "Mine" !in s.bodies() }
-            assertFalse(server.postRoutes.comments.containsKey(mine.id))
+            c.s.click(R.id.comment_report, c.s.row("Nice!"))
+            StandIn.waitUntil { server.postRoutes.reports.singleOrNull()?.id == c.nice.id }
 
-            s.screens.clickIn(s.screens.row("Nice!"), R.id.comment_report)
-            StandIn.waitUntil { server.postRoutes.reports.isNotEmpty() }
-            assertEquals(s.nice.id, server.postRoutes.reports.single().id)
-
-            s.screens.clickIn(s.screens.row("Nice!"), R.id.comment_block)
-            StandIn.waitUntil { server.postRoutes.blocks[s.me.id] == setOf(s.otto.id) }
-            val shown = runBlocking { ApiClient.get("/api/v1/posts/${s.post.id}/comments").toString() }
+            c.s.click(R.id.comment_block, c.s.row("Nice!"))
+            StandIn.waitUntil { server.postRoutes.blocks[c.me.id] == setOf(c.otto.id) }
+            val shown = runBlocking { ApiClient.get("/api/v1/posts/${c.post.id}/comments").toString() }
             assertFalse("a blocked user's comments are hidden from the blocker", shown.contains("Nice!"))
         }
     }
@@ -94,15 +82,15 @@ class CommentsTest {
     @Test
     fun anEmptyCommentIsRefusedAndASignedOutLikeWaitsForSignIn() {
         StandIn.start().use { server ->
-            val s = Scene(server)
-            s.screens.click(R.id.comment_send)
-            StandIn.waitUntil { s.screens.text(R.id.comments_message) == "A comment can't be empty" }
-            assertEquals(listOf("Nice!"), s.bodies())
+            val c = Scene(server)
+            c.s.click(R.id.comment_send)
+            StandIn.waitUntil { c.s.text(R.id.comments_message) == "A comment can't be empty" }
+            assertEquals(listOf("Nice!"), c.bodies())
 
             StandIn.preferences().clearUserData()
-            s.screens.clickIn(s.screens.row("Nice!"), R.id.comment_like)
-            assertTrue(s.nice.likes.isEmpty())
-            assertEquals(LoginActivity::class.java.name, shadowOf(s.screens.activity).nextStartedActivity.component?.className)
+            c.s.click(R.id.comment_like, c.s.row("Nice!"))
+            assertTrue(c.nice.likes.isEmpty())
+            assertTrue(shadowOf(c.s.activity).nextStartedActivity.component!!.className.endsWith("LoginActivity"))
         }
     }
 
@@ -110,10 +98,9 @@ class CommentsTest {
     fun aBusyServerOpensTheWaitingRoom() {
         StandIn.start().use { server ->
             StandIn.signIn(server)
-            val screens = PostsScreens()
+            val s = PostsScreens()
             server.busy = true
-            screens.activity.navigator.navigate(Destination.Comments(1))
-            StandIn.waitUntil { screens.current() is WaitingRoomFragment }
+            s.open(Destination.Comments(1), WaitingRoomFragment::class.java)
         }
     }
 }

@@ -1,13 +1,12 @@
 package com.jalverel.helpontour.posts
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.MainActivity
@@ -17,65 +16,44 @@ import com.jalverel.helpontour.testing.StandIn
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Opens the app's main screen (through the splash) and this area's screens on it. */
+/** The main screen (started through the splash) showing this area's screens. */
 class PostsScreens {
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    val activity: MainActivity = controller.get()
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val navigator get() = activity.navigator
 
     init {
-        StandIn.waitUntil { activity.navigator.currentFragment() is HomeFragment }
+        StandIn.waitUntil { current() is HomeFragment }
     }
 
-    inline fun <reified T : Fragment> open(destination: Destination): T {
-        activity.navigator.navigate(destination)
-        StandIn.waitUntil { activity.navigator.currentFragment() is T }
-        return activity.navigator.currentFragment() as T
-    }
-
-    fun current(): Fragment? = activity.navigator.currentFragment()
-
+    fun open(destination: Destination, type: Class<*>) = navigator.navigate(destination).also { StandIn.waitUntil { type.isInstance(current()) } }
+    fun current() = navigator.currentFragment()
     fun <T : View> view(id: Int): T = current()!!.requireView().findViewById(id)
+    fun text(id: Int) = view<TextView>(id).text.toString()
+    fun click(id: Int, root: View = current()!!.requireView()) = root.findViewById<View>(id).performClick().also { idle() }
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun text(id: Int): String = view<TextView>(id).text.toString()
-
-    fun click(id: Int) {
-        view<View>(id).performClick()
-        idle()
-    }
-
-    fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
-
-    /** The comment row showing [body]. */
+    /** The (laid out) comment row showing [body]. */
     fun row(body: String): View {
         val list = view<RecyclerView>(R.id.comments_list)
         var found: View? = null
         StandIn.waitUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)
-            found = (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.comment_body).text.toString() == body }
+            found = children(list).firstOrNull { it.findViewById<TextView>(R.id.comment_body).text.toString() == body }
             found != null
         }
         return found!!
     }
 
-    fun clickIn(row: View, id: Int) {
-        row.findViewById<Button>(id).performClick()
-        idle()
-    }
+    fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
 
-    /** Clicks a link of the page in [web] as the web view would report it; true = the app took it. */
-    fun clickLink(web: WebView, url: String): Boolean {
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
-        return shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request).also { idle() }
-    }
-
-    fun children(id: Int): List<View> = view<ViewGroup>(id).let { g -> (0 until g.childCount).map { g.getChildAt(it) } }
+    /** Clicks a link in the page as the web view reports it; true = the app took it. */
+    fun clickLink(web: WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }).also { idle() }
 }

@@ -10,7 +10,6 @@ import android.widget.EditText
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragment
@@ -32,48 +31,42 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class UpdatesTest {
     @Test
-    fun feedLoadsWithTheCookieAndConfiguredTopBarAndOpensAPostsComments() {
+    fun feedLoadsWithCookieAndConfiguredTopBarAndItsLinksOpenNativeScreens() {
         StandIn.start().use { server ->
-            StandIn.signIn(server)
-            val screens = PostsScreens()
-            screens.open<UpdatesFragment>(Destination.Updates)
-            val web = screens.view<WebView>(R.id.web_view)
+            val me = StandIn.signIn(server)
+            val s = PostsScreens()
+            s.open(Destination.Updates, UpdatesFragment::class.java)
+            val web = s.view<WebView>(R.id.web_view)
             val base = server.url().trimEnd('/')
-            StandIn.waitUntil { shadowOf(web).lastLoadedUrl != null }
-            assertEquals("$base/updates?view_comments=true", shadowOf(web).lastLoadedUrl)
+            StandIn.waitUntil { shadowOf(web).lastLoadedUrl == "$base/updates?view_comments=true" }
             assertTrue(CookieManager.getInstance().getCookie(server.url()).contains("_session="))
-            assertEquals("Updates", screens.text(R.id.updates_title))
-            assertEquals("Me", screens.text(R.id.updates_profile))
-            val welcome = server.postRoutes.posts.values.single()
-            assertTrue(screens.clickLink(web, "$base/posts/${welcome.id}"))
-            assertTrue(screens.current() is CommentsFragment)
+            assertEquals("Updates", s.text(R.id.updates_title))
+            assertEquals("Me", s.text(R.id.updates_profile))
+
+            assertTrue(s.clickLink(web, "$base/posts/${server.postRoutes.posts.keys.single()}"))
+            assertTrue(s.current() is CommentsFragment)
+            s.navigator.back()
+            assertTrue(s.clickLink(web, "$base/users/${me.id}"))
+            assertTrue(s.current() is ProfileFragment)
+            s.navigator.back()
+            assertTrue(s.clickLink(web, "$base/users/${server.postRoutes.artist.id}"))
+            assertTrue(s.current() is PublicProfileFragment)
+            assertTrue(s.clickLink(web, "https://example.org/tickets"))
+            assertNotNull(s.activity.supportFragmentManager.findFragmentByTag(ModalWebBrowserFragment::class.java.simpleName))
+            assertFalse("a platform page with no screen stays in the web view", s.clickLink(web, "$base/about"))
         }
     }
 
     @Test
-    fun feedLinksOpenOwnProfileOtherUsersOutsidePagesAndSignInFirst() {
+    fun signedOutProfileButtonKeepsThePendingActionAndOpensSignIn() {
         StandIn.start().use { server ->
-            val me = StandIn.signIn(server)
-            val screens = PostsScreens()
-            val feed = screens.open<UpdatesFragment>(Destination.Updates)
-            val web = screens.view<WebView>(R.id.web_view)
-            val base = server.url().trimEnd('/')
-            assertTrue(screens.clickLink(web, "$base/users/${me.id}"))
-            assertTrue(screens.current() is ProfileFragment)
-            screens.activity.navigator.back()
-            screens.idle()
-            assertTrue(screens.clickLink(web, "$base/users/${server.postRoutes.artist.id}"))
-            StandIn.waitUntil { screens.current() is PublicProfileFragment }
-            screens.activity.navigator.back()
-            screens.idle()
-            assertTrue(screens.clickLink(web, "https://example.org/tickets"))
-            assertNotNull(screens.activity.supportFragmentManager.findFragmentByTag(ModalWebBrowserFragment::class.java.simpleName))
-            assertFalse("a platform page with no screen stays in the web view", screens.clickLink(web, "$base/about"))
-
+            StandIn.signIn(server)
+            val s = PostsScreens()
+            s.open(Destination.Updates, UpdatesFragment::class.java)
             StandIn.preferences().clearUserData()
-            feed.requireView().findViewById<android.view.View>(R.id.updates_profile).performClick()
-            assertEquals(Destination.Profile, feed.pendingActionRepository.take())
-            assertEquals(LoginActivity::class.java.name, shadowOf(screens.activity).nextStartedActivity.component?.className)
+            s.click(R.id.updates_profile)
+            assertEquals(Destination.Profile, (s.current() as UpdatesFragment).pendingActionRepository.take())
+            assertTrue(shadowOf(s.activity).nextStartedActivity.component!!.className.endsWith("LoginActivity"))
         }
     }
 
@@ -83,28 +76,24 @@ class UpdatesTest {
             val me = StandIn.signIn(server)
             me.subscriber = true // images on posts are for subscribers (feature flag)
             StandIn.syncUser(server, me)
-            val screens = PostsScreens()
-            screens.open<CommunityFragment>(Destination.Community)
-            assertEquals("Community", screens.text(R.id.updates_title))
-            screens.click(R.id.updates_new_post)
-            StandIn.waitUntil { screens.current() is PostComposerFragment }
+            val s = PostsScreens()
+            s.open(Destination.Community, CommunityFragment::class.java)
+            s.click(R.id.updates_new_post)
+            StandIn.waitUntil { s.current() is PostComposerFragment }
+            s.click(R.id.post_send)
+            assertEquals("Write something first", s.text(R.id.post_error))
 
-            screens.click(R.id.post_send)
-            StandIn.waitUntil { screens.text(R.id.post_error) == "Write something first" }
-            assertEquals(1, server.postRoutes.posts.size)
-
-            screens.click(R.id.post_attach_image)
+            s.click(R.id.post_attach_image)
             val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
             picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-            val request = shadowOf(screens.activity).nextStartedActivityForResult
-            shadowOf(screens.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-            StandIn.waitUntil { screens.text(R.id.post_image_state) == "Image attached" }
-            screens.view<EditText>(R.id.post_text).setText("Hello fans")
-            screens.click(R.id.post_send)
-            StandIn.waitUntil { screens.current() is CommunityFragment }
+            val request = shadowOf(s.activity).nextStartedActivityForResult
+            shadowOf(s.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            StandIn.waitUntil { s.text(R.id.post_image_state) == "Image attached" }
+            s.view<EditText>(R.id.post_text).setText("Hello fans")
+            s.click(R.id.post_send)
+            StandIn.waitUntil { s.current() is CommunityFragment }
             val post = server.postRoutes.posts.values.single { it.board == "community" }
-            assertEquals("Hello fans", post.body)
-            assertEquals(me.id, post.authorId)
+            assertEquals("Hello fans" to me.id, post.body to post.authorId)
             assertNotNull(post.image)
         }
     }
