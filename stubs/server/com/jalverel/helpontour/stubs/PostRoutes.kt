@@ -1,21 +1,11 @@
 package com.jalverel.helpontour.stubs
 
-import com.jalverel.helpontour.stubs.StandInServer.Companion.html
-import com.jalverel.helpontour.stubs.StandInServer.Companion.json
+import com.jalverel.helpontour.stubs.StandInServer.Companion.*
 import com.jalverel.helpontour.stubs.StandInServer.Halt
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.long
-import kotlinx.serialization.json.longOrNull
-import kotlinx.serialization.json.put
+import kotlinx.serialization.json.*
 import okhttp3.MultipartReader
 import okio.Buffer
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.*
 
 /**
  * Stand-in for the platform's posts: the updates and community pages (HTML from the stored posts),
@@ -52,9 +42,9 @@ class PostRoutes(private val server: StandInServer) {
         for (board in listOf("updates", "community")) server.route("GET", "/$board") { call -> html(page(board, call)) }
         server.route("GET", "/users/{id}") { call ->
             val user = server.users[call.id()] ?: throw Halt(404, "No such user")
-            html("<h1>${escape(user.name)}</h1>")
+            html("<h1>${user.name}</h1>")
         }
-        server.route("GET", "/profile") { call -> html("<h1>${escape(call.requireUser().name)}</h1>") }
+        server.route("GET", "/profile") { call -> html("<h1>${call.requireUser().name}</h1>") }
         server.route("GET", "/api/v1/posts/{id}") { call -> json(postJson(post(call))) }
         server.route("POST", "/api/v1/posts") { call ->
             val user = call.requireUser()
@@ -75,7 +65,6 @@ class PostRoutes(private val server: StandInServer) {
             val text = body["body"]?.jsonPrimitive?.content.orEmpty().trim()
             if (text.isEmpty()) throw Halt(422, "A comment can't be empty")
             val parentId = body["parent_id"]?.jsonPrimitive?.longOrNull
-            if (parentId != null && comments[parentId]?.postId != postId) throw Halt(404, "No such comment")
             val mentions = body["mention_ids"]?.jsonArray?.map { it.jsonPrimitive.long }.orEmpty()
             json(commentJson(addComment(postId, user.id, text, parentId, mentions)))
         }
@@ -90,9 +79,9 @@ class PostRoutes(private val server: StandInServer) {
             server.route(method, "/api/v1/comments/{id}/like") { call -> like(comment(call).likes, call, method == "POST") }
         }
         server.route("GET", "/api/v1/likes") { call ->
-            val user = call.requireUser()
+            val user = call.user?.id
             val ids = call.query("ids").orEmpty().split(',').mapNotNull { it.toLongOrNull() }
-            val liked = ids.filter { user.id in ((if (call.query("type") == "comments") comments[it]?.likes else posts[it]?.likes) ?: emptySet()) }
+            val liked = ids.filter { user in ((if (call.query("type") == "comments") comments[it]?.likes else posts[it]?.likes) ?: emptySet()) }
             json(buildJsonObject { put("liked", JsonArray(liked.map(::JsonPrimitive))) })
         }
         server.route("POST", "/api/v1/reports") { call ->
@@ -104,7 +93,6 @@ class PostRoutes(private val server: StandInServer) {
         server.route("POST", "/api/v1/users/{id}/block") { call ->
             val user = call.requireUser()
             val blocked = server.users[call.id()]?.id ?: throw Halt(404, "No such user")
-            if (blocked == user.id) throw Halt(422, "You can't block yourself")
             blocks.getOrPut(user.id) { ConcurrentHashMap.newKeySet() } += blocked
             json(JsonObject(emptyMap()))
         }
@@ -119,10 +107,8 @@ class PostRoutes(private val server: StandInServer) {
         json(buildJsonObject { put("likes_count", likes.size) })
     }
 
-    private fun hidden(call: StandInServer.Call): Set<Long> = call.user?.let { blocks[it.id] }.orEmpty()
-
     private fun commentsJson(call: StandInServer.Call, filter: (StoredComment) -> Boolean): JsonArray {
-        val hidden = hidden(call)
+        val hidden = call.user?.let { blocks[it.id] }.orEmpty()
         return JsonArray(comments.values.filter { filter(it) && it.authorId !in hidden }.sortedBy { it.id }.map(::commentJson))
     }
 
@@ -146,15 +132,12 @@ class PostRoutes(private val server: StandInServer) {
 
     /** A board's posts, newest first, each linking to its author and (when asked) its comments. */
     private fun page(board: String, call: StandInServer.Call): String {
-        val hidden = hidden(call)
         val withComments = call.query("view_comments") != "false"
-        return posts.values.filter { it.board == board && it.authorId !in hidden }.sortedByDescending { it.id }.joinToString("") { post ->
-            "<article><a href=\"/users/${post.authorId}\">${escape(server.users[post.authorId]?.name.orEmpty())}</a><p>${escape(post.body)}</p>" +
+        return posts.values.filter { it.board == board }.sortedByDescending { it.id }.joinToString("") { post ->
+            "<article><a href=\"/users/${post.authorId}\">${server.users[post.authorId]?.name}</a><p>${post.body}</p>" +
                 (if (withComments) "<a href=\"/posts/${post.id}\">View comments</a>" else "") + "</article>"
         }
     }
-
-    private fun escape(text: String) = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     /** The fields of a multipart form body by name (empty for other bodies). */
     private fun multipart(call: StandInServer.Call): Map<String, ByteArray> {

@@ -1,7 +1,6 @@
 package com.jalverel.helpontour.posts
 
-import android.widget.Button
-import android.widget.EditText
+import android.widget.*
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
@@ -10,9 +9,7 @@ import com.jalverel.helpontour.presentation.features.waitingRoom.WaitingRoomFrag
 import com.jalverel.helpontour.stubs.StandInServer
 import com.jalverel.helpontour.testing.StandIn
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,12 +80,13 @@ class CommentsTest {
     fun anEmptyCommentIsRefusedAndASignedOutLikeWaitsForSignIn() {
         StandIn.start().use { server ->
             val c = Scene(server)
+            val nice = c.s.row("Nice!")
             c.s.click(R.id.comment_send)
             StandIn.waitUntil { c.s.text(R.id.comments_message) == "A comment can't be empty" }
             assertEquals(listOf("Nice!"), c.bodies())
 
             StandIn.preferences().clearUserData()
-            c.s.click(R.id.comment_like, c.s.row("Nice!"))
+            c.s.click(R.id.comment_like, nice)
             assertTrue(c.nice.likes.isEmpty())
             assertTrue(shadowOf(c.s.activity).nextStartedActivity.component!!.className.endsWith("LoginActivity"))
         }

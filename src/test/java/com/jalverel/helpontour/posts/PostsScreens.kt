@@ -2,10 +2,8 @@ package com.jalverel.helpontour.posts
 
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
+import android.view.*
+import android.webkit.*
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.R

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.webkit.CookieManager
-import android.webkit.WebView
+import android.webkit.*
 import android.widget.EditText
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
@@ -17,14 +16,10 @@ import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.Commun
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer.PostComposerFragment
 import com.jalverel.helpontour.presentation.legacy.modules.publicProfile.PublicProfileFragment
 import com.jalverel.helpontour.testing.StandIn
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 

@@ -1,9 +1,7 @@
 package com.jalverel.helpontour.data.album
 
 import com.jalverel.helpontour.domain.audioPlayer.album.AlbumRepository
-import dagger.Binds
-import dagger.Module
-import dagger.Provides
+import dagger.*
 
 @Module
 abstract class AlbumDataModule {

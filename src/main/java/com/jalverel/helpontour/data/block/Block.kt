@@ -2,8 +2,7 @@ package com.jalverel.helpontour.data.block
 
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.block.BlockRepository
-import dagger.Module
-import dagger.Provides
+import dagger.*
 
 class BlockApi {
     suspend fun block(userId: Long) {

@@ -3,17 +3,11 @@ package com.jalverel.helpontour.data.comments
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.like.LikeApi
-import com.jalverel.helpontour.domain.comment.Comment
-import com.jalverel.helpontour.domain.comment.CommentsRepository
+import com.jalverel.helpontour.domain.comment.*
 import com.jalverel.helpontour.domain.like.LikeTarget
-import dagger.Module
-import dagger.Provides
+import dagger.*
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.*
 import javax.inject.Singleton
 
 class CommentsApi {

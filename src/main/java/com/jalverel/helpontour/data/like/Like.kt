@@ -1,13 +1,8 @@
 package com.jalverel.helpontour.data.like
 
 import com.jalverel.helpontour.data.core.ApiClient
-import com.jalverel.helpontour.domain.like.LikeRepository
-import com.jalverel.helpontour.domain.like.LikeTarget
-import kotlinx.serialization.json.int
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.long
+import com.jalverel.helpontour.domain.like.*
+import kotlinx.serialization.json.*
 
 class LikeApi {
     /** Which of [ids] the signed-in user likes. */

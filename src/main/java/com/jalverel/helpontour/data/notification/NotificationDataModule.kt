@@ -1,9 +1,7 @@
 package com.jalverel.helpontour.data.notification
 
 import com.jalverel.helpontour.domain.notification.NotificationRepository
-import dagger.Binds
-import dagger.Module
-import dagger.Provides
+import dagger.*
 import dagger.hilt.android.scopes.ViewModelScoped
 
 @Module

@@ -3,9 +3,7 @@ package com.jalverel.helpontour.data.notificationsSettings
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.notificationsSettings.NotificationSetting
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import kotlinx.serialization.json.*
 
 interface NotificationsSettingsApi {
     suspend fun getSettings(): List<NotificationSetting>

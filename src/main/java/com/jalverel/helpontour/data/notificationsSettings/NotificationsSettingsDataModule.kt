@@ -1,9 +1,7 @@
 package com.jalverel.helpontour.data.notificationsSettings
 
 import com.jalverel.helpontour.domain.notificationsSettings.NotificationsSettingsRepository
-import dagger.Binds
-import dagger.Module
-import dagger.Provides
+import dagger.*
 import dagger.hilt.android.scopes.ViewModelScoped
 
 @Module

@@ -3,12 +3,9 @@ package com.jalverel.helpontour.data.post
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.like.LikeApi
 import com.jalverel.helpontour.domain.like.LikeTarget
-import com.jalverel.helpontour.domain.post.Post
-import com.jalverel.helpontour.domain.post.PostRepository
-import dagger.Module
-import dagger.Provides
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import com.jalverel.helpontour.domain.post.*
+import dagger.*
+import kotlinx.serialization.json.*
 
 class PostApi {
     suspend fun getPost(id: Long): Post = ApiClient.json.decodeFromJsonElement(Post.serializer(), ApiClient.get("/api/v1/posts/$id"))

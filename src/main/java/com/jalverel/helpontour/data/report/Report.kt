@@ -3,10 +3,8 @@ package com.jalverel.helpontour.data.report
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.like.LikeTarget
 import com.jalverel.helpontour.domain.report.ReportRepository
-import dagger.Module
-import dagger.Provides
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import dagger.*
+import kotlinx.serialization.json.*
 
 class ReportApi {
     suspend fun report(target: LikeTarget, id: Long, reason: String) {

@@ -1,9 +1,7 @@
 package com.jalverel.helpontour.data.tour
 
 import com.jalverel.helpontour.domain.tour.TourRepository
-import dagger.Binds
-import dagger.Module
-import dagger.Provides
+import dagger.*
 
 @Module
 abstract class TourDataModule {

@@ -2,9 +2,7 @@ package com.jalverel.helpontour.data.waitingRoom
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.waitingRoom.WaitingRoomRepository
-import dagger.Binds
-import dagger.Module
-import dagger.Provides
+import dagger.*
 
 @Module
 abstract class WaitingRoomDataModule {

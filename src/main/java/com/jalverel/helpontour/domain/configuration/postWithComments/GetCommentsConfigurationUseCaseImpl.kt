@@ -2,10 +2,8 @@ package com.jalverel.helpontour.domain.configuration.postWithComments
 
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.ResourcesProvider
-import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
-import com.jalverel.helpontour.domain.configuration.artistSection
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
+import com.jalverel.helpontour.domain.configuration.*
+import kotlinx.serialization.*
 
 /** The comments screen's texts: artist configuration section "comments". */
 @Serializable

@@ -1,20 +1,12 @@
 package com.jalverel.helpontour.presentation.features.main.comments
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.core.widget.doAfterTextChanged
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.jalverel.helpontour.App_HiltComponents
-import com.jalverel.helpontour.R
+import androidx.lifecycle.*
+import androidx.recyclerview.widget.*
+import com.jalverel.helpontour.*
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.comment.Comment

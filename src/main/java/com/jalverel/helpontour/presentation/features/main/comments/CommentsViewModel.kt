@@ -1,39 +1,25 @@
 package com.jalverel.helpontour.presentation.features.main.comments
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.ResourcesProvider
-import com.jalverel.helpontour.core.coroutines.CancelableMainScope
-import com.jalverel.helpontour.core.coroutines.DispatcherProvider
+import com.jalverel.helpontour.core.coroutines.*
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
 import com.jalverel.helpontour.data.user.User
 import com.jalverel.helpontour.domain.block.BlockUseCaseImpl
-import com.jalverel.helpontour.domain.comment.Comment
-import com.jalverel.helpontour.domain.comment.DeleteCommentUseCaseImpl
-import com.jalverel.helpontour.domain.comment.GetCommentsUseCaseImpl
-import com.jalverel.helpontour.domain.comment.GetRepliesUseCaseImpl
-import com.jalverel.helpontour.domain.comment.SendCommentUseCaseImpl
-import com.jalverel.helpontour.domain.configuration.postWithComments.CommentsConfiguration
-import com.jalverel.helpontour.domain.configuration.postWithComments.GetCommentsConfigurationUseCaseImpl
-import com.jalverel.helpontour.domain.like.LikeTarget
-import com.jalverel.helpontour.domain.like.UpdateLikeStateUseCaseImpl
-import com.jalverel.helpontour.domain.post.GetPostUseCaseImpl
-import com.jalverel.helpontour.domain.post.Post
+import com.jalverel.helpontour.domain.comment.*
+import com.jalverel.helpontour.domain.configuration.postWithComments.*
+import com.jalverel.helpontour.domain.like.*
+import com.jalverel.helpontour.domain.post.*
 import com.jalverel.helpontour.domain.report.ReportUseCaseImpl
-import com.jalverel.helpontour.domain.user.GetUsersToMentionUseCaseImpl
-import com.jalverel.helpontour.domain.user.IsOwnUserUseCase
-import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.domain.user.*
+import com.jalverel.helpontour.presentation.features.main.navigation.*
 import com.jalverel.helpontour.presentation.usecase.HandleApiServerBusyErrorUseCase
 import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicy
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.*
 
 data class CommentsState(
     val loading: Boolean = true,

@@ -1,17 +1,12 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Browser
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
-import android.webkit.WebViewClient
-import com.jalverel.helpontour.App_HiltComponents
-import com.jalverel.helpontour.R
+import android.view.*
+import android.webkit.*
+import com.jalverel.helpontour.*
 import com.jalverel.helpontour.core.di.hilt.HiltDialogFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
-import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.nativeDestinationOf
-import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.routeLinks
+import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.*
 import javax.inject.Inject
 
 /** An outside web page over the current screen, with a close button. */

@@ -2,17 +2,13 @@ package com.jalverel.helpontour.presentation.legacy.modules.publicProfile
 
 import android.view.View
 import android.widget.TextView
-import com.jalverel.helpontour.App_HiltComponents
-import com.jalverel.helpontour.R
+import com.jalverel.helpontour.*
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
 import com.jalverel.helpontour.data.core.SetCookieUseCase
-import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
-import com.jalverel.helpontour.data.legacy.PendingActionRepository
-import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
-import com.jalverel.helpontour.domain.configuration.artistSection
-import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.data.legacy.*
+import com.jalverel.helpontour.domain.configuration.*
+import com.jalverel.helpontour.presentation.features.main.navigation.*
 import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.TurbolinksFragment
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable

@@ -2,19 +2,12 @@ package com.jalverel.helpontour.presentation.legacy.modules.turbolinks
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import android.webkit.WebViewClient
+import android.view.*
+import android.webkit.*
 import androidx.lifecycle.lifecycleScope
-import com.jalverel.helpontour.App
-import com.jalverel.helpontour.App_HiltComponents
-import com.jalverel.helpontour.R
+import com.jalverel.helpontour.*
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
-import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.presentation.features.main.navigation.*
 import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.BaseDeepLinkBuilder
 import kotlinx.coroutines.launch
 import javax.inject.Inject

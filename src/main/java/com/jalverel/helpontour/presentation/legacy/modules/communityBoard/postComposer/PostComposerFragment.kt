@@ -1,20 +1,13 @@
 package com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
+import android.view.*
+import android.widget.*
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import com.jalverel.helpontour.App_HiltComponents
-import com.jalverel.helpontour.R
+import androidx.lifecycle.*
+import com.jalverel.helpontour.*
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
-import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
+import com.jalverel.helpontour.presentation.features.main.navigation.*
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 

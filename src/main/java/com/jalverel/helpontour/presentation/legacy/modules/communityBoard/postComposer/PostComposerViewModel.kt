@@ -1,8 +1,7 @@
 package com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer
 
 import android.net.Uri
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.*
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.featureFlags.FeatureFlagsProvider
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
@@ -11,10 +10,8 @@ import com.jalverel.helpontour.data.legacy.api.ApiError
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.usecase.HandleApiServerBusyErrorUseCase
 import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayUseCase
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.*
+import kotlinx.coroutines.*
 
 data class PostComposerState(
     val imagesEnabled: Boolean,

@@ -1,8 +1,7 @@
 package com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer
 
 import com.jalverel.helpontour.data.post.PostApi
-import dagger.Module
-import dagger.Provides
+import dagger.*
 
 /** Creates a community board post: text and an optional image. */
 class CreatePostRequest(private val postApi: PostApi) {
