@@ -1,6 +1,7 @@
 package com.jalverel.helpontour.stubs
 
-import com.jalverel.helpontour.stubs.StandInServer.Companion.*
+import com.jalverel.helpontour.stubs.StandInServer.Companion.html
+import com.jalverel.helpontour.stubs.StandInServer.Companion.json
 import com.jalverel.helpontour.stubs.StandInServer.Halt
 import kotlinx.serialization.json.*
 import okhttp3.MultipartReader

@@ -1,7 +1,9 @@
 package com.jalverel.helpontour.data.album
 
 import com.jalverel.helpontour.domain.audioPlayer.album.AlbumRepository
-import dagger.*
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
 
 @Module
 abstract class AlbumDataModule {

@@ -4,7 +4,10 @@ import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.loyalty.LoyaltyReward
 import com.jalverel.helpontour.domain.loyalty.LoyaltyTransactionsPage
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.*
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * GET /api/v1/loyalty/balance, GET /api/v1/loyalty/rewards, POST /api/v1/loyalty/rewards/{id}/claim,

@@ -2,7 +2,9 @@ package com.jalverel.helpontour.data.loyalty
 
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
-import com.jalverel.helpontour.domain.loyalty.*
+import com.jalverel.helpontour.domain.loyalty.LoyaltyRepository
+import com.jalverel.helpontour.domain.loyalty.LoyaltyReward
+import com.jalverel.helpontour.domain.loyalty.LoyaltyTransactionsPage
 import kotlinx.serialization.builtins.ListSerializer
 
 /** Loads through [loyaltyApi] and keeps the last rewards and balance in the shared preferences. */

@@ -1,7 +1,9 @@
 package com.jalverel.helpontour.data.notification
 
 import com.jalverel.helpontour.domain.notification.NotificationRepository
-import dagger.*
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.android.scopes.ViewModelScoped
 
 @Module

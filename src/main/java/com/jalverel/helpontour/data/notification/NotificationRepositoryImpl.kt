@@ -1,6 +1,8 @@
 package com.jalverel.helpontour.data.notification
 
-import com.jalverel.helpontour.domain.notification.*
+import com.jalverel.helpontour.domain.notification.AppNotification
+import com.jalverel.helpontour.domain.notification.NotificationRepository
+import com.jalverel.helpontour.domain.notification.NotificationsState
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.legacy.misc.DeepLinkBuilder
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,9 @@ package com.jalverel.helpontour.data.notificationsSettings
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.notificationsSettings.NotificationSetting
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.json.*
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 interface NotificationsSettingsApi {
     suspend fun getSettings(): List<NotificationSetting>

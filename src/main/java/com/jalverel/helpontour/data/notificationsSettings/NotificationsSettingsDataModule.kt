@@ -1,7 +1,9 @@
 package com.jalverel.helpontour.data.notificationsSettings
 
 import com.jalverel.helpontour.domain.notificationsSettings.NotificationsSettingsRepository
-import dagger.*
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
 import dagger.hilt.android.scopes.ViewModelScoped
 
 @Module

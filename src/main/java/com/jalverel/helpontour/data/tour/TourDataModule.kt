@@ -1,7 +1,9 @@
 package com.jalverel.helpontour.data.tour
 
 import com.jalverel.helpontour.domain.tour.TourRepository
-import dagger.*
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
 
 @Module
 abstract class TourDataModule {

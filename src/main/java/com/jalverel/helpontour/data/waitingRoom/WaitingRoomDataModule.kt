@@ -2,7 +2,9 @@ package com.jalverel.helpontour.data.waitingRoom
 
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.waitingRoom.WaitingRoomRepository
-import dagger.*
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
 
 @Module
 abstract class WaitingRoomDataModule {
