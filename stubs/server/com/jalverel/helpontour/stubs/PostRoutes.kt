@@ -10,7 +10,7 @@ import java.util.concurrent.*
 
 /**
  * Stand-in for the platform's posts: the updates and community pages (HTML from the stored posts),
- * user pages, posts, comments and replies, likes, reports and blocks. A user's comments are
+ * user pages, posts, comments and replies, likes, reports, blocks and users to mention. A user's comments are
  * hidden from whoever blocked them.
  */
 class PostRoutes(private val server: StandInServer) {
@@ -90,6 +90,11 @@ class PostRoutes(private val server: StandInServer) {
             val body = call.json()
             reports += Report(user.id, body.getValue("type").jsonPrimitive.content, body.getValue("id").jsonPrimitive.long, body["reason"]?.jsonPrimitive?.content.orEmpty())
             json(JsonObject(emptyMap()))
+        }
+        server.route("GET", "/api/v1/users/mentions") { call ->
+            call.requireUser()
+            val q = call.query("q").orEmpty()
+            json(JsonArray(server.users.values.filter { it.name.contains(q, ignoreCase = true) }.sortedBy { it.id }.map(server::userJson)))
         }
         server.route("POST", "/api/v1/users/{id}/block") { call ->
             val user = call.requireUser()

@@ -58,6 +58,7 @@ class UpdatesTest {
             StandIn.signIn(server)
             val s = PostsScreens()
             s.open(Destination.Updates, UpdatesFragment::class.java)
+            StandIn.waitUntil { s.text(R.id.updates_title) == "Updates" }
             StandIn.preferences().clearUserData()
             s.click(R.id.updates_profile)
             assertEquals(Destination.Profile, (s.current() as UpdatesFragment).pendingActionRepository.take())

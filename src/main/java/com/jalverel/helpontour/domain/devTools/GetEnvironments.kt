@@ -1,9 +1,18 @@
 package com.jalverel.helpontour.domain.devTools
 
-/** An environment of the artist platform; [url] is null for the one whose URL the user types. */
+import com.jalverel.helpontour.App
+import com.jalverel.helpontour.R
+
+/** [url] is null for the environment whose URL the user types. */
 data class Environment(val name: String, val url: String?)
 
-/** The environments the app can be pointed at. */
 interface GetEnvironments {
     operator fun invoke(): List<Environment>
+}
+
+class GetEnvironmentsImpl : GetEnvironments {
+    override fun invoke() = listOf(
+        Environment(App.context.getString(R.string.environment_production), App.context.getString(R.string.default_base_url)),
+        Environment(App.context.getString(R.string.environment_custom), null),
+    )
 }

@@ -1,6 +1,11 @@
 package com.jalverel.helpontour.domain.pushNotifications
 
-/** This device's push token, or null when the messaging service can't give one. */
+import com.jalverel.helpontour.stubs.sdk.PushMessaging
+
 interface FetchPushNotificationsTokenUseCase {
     suspend operator fun invoke(): String?
+}
+
+class FetchPushNotificationsTokenUseCaseImpl : FetchPushNotificationsTokenUseCase {
+    override suspend fun invoke(): String? = PushMessaging.token
 }

@@ -11,26 +11,19 @@ import com.jalverel.helpontour.presentation.features.main.base.BaseActivity
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.features.main.navigation.deeplink.BaseDeepLinkBuilder
-import com.jalverel.helpontour.presentation.features.main.navigation.toDestination
 import javax.inject.Inject
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** The signed-out screens (welcome, sign in, sign up) under the artist's toolbar. */
 class LoginActivity : BaseActivity(), Navigator.Host {
-    @Inject
-    lateinit var eventsTracker: EventsTracker
+    @Inject lateinit var eventsTracker: EventsTracker
+    @Inject lateinit var baseDeepLinkBuilder: BaseDeepLinkBuilder
+    @Inject lateinit var configurationRepository: ConfigurationRepository
 
-    @Inject
-    lateinit var baseDeepLinkBuilder: BaseDeepLinkBuilder
-
-    @Inject
-    lateinit var configurationRepository: ConfigurationRepository
-
-    /** The "login" section of the artist configuration. */
     @Serializable
-    class LoginConfiguration(val title: String? = null)
+    class LoginConfiguration(val title: String? = null, @SerialName("after-sign-up-link") val afterSignUpLink: String? = null)
 
-    override val containerId: Int = R.id.login_navigation_host_container
+    override val containerId = R.id.login_navigation_host_container
 
     lateinit var binding: LoginLayoutBinding
 
@@ -40,18 +33,17 @@ class LoginActivity : BaseActivity(), Navigator.Host {
         super.onCreate(savedInstanceState)
         binding = LoginLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val configuration = configurationRepository.artistSection<LoginConfiguration>("login")
-        binding.loginToolbar.setTitle(configuration?.title ?: getString(R.string.app_name))
+        val title = configurationRepository.artistSection<LoginConfiguration>("login")?.title
+        binding.loginToolbar.setTitle(title ?: getString(R.string.app_name))
         supportFragmentManager.addOnBackStackChangedListener { updateBack() }
         updateBack()
         if (savedInstanceState == null) {
-            val destination = intent.getBundleExtra(Navigator.EXTRA_DESTINATION)?.toDestination() ?: Destination.Welcome
+            val destination = baseDeepLinkBuilder.destinationFor(intent) ?: Destination.Welcome
             navigator.show(this, Navigator.fragmentFor(destination), addToBackStack = false)
         }
         eventsTracker.trackScreen("login")
     }
 
-    private fun updateBack() {
+    private fun updateBack() =
         binding.loginToolbar.showBack(if (supportFragmentManager.backStackEntryCount > 0) navigator::back else null)
-    }
 }
