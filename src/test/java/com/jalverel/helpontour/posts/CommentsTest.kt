@@ -1,0 +1,104 @@
+package com.jalverel.helpontour.posts
+
+import android.widget.*
+import com.jalverel.helpontour.R
+import com.jalverel.helpontour.data.core.ApiClient
+import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
+import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.features.waitingRoom.WaitingRoomFragment
+import com.jalverel.helpontour.stubs.StandInServer
+import com.jalverel.helpontour.testing.StandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CommentsTest {
+    /** Otto's post with his comment "Nice!" (and [mine] by the signed-in user), open on the comments screen. */
+    private class Scene(val server: StandInServer, mine: String? = null) {
+        val me = StandIn.signIn(server)
+        val otto = server.createUser("Otto", "otto@example.com", "secret1")
+        val post = server.postRoutes.addPost("community", otto.id, "Tour diary")
+        val nice = server.postRoutes.addComment(post.id, otto.id, "Nice!")
+        val mine = mine?.let { server.postRoutes.addComment(post.id, me.id, it) }
+        val s = PostsScreens().also { it.open(Destination.Comments(post.id), CommentsFragment::class.java) }
+
+        fun type(text: String) = s.view<EditText>(R.id.comment_input).setText(text)
+        fun bodies() = server.postRoutes.comments.values.map { it.body }
+    }
+
+    @Test
+    fun commentsShowAndACommentAndAReplyWithAMentionAreSent() {
+        StandIn.start().use { server ->
+            val c = Scene(server)
+            StandIn.waitUntil { c.s.text(R.id.post_body) == "Tour diary" }
+            assertEquals("Comments", c.s.text(R.id.comments_title))
+            c.type("First!")
+            c.s.click(R.id.comment_send)
+            c.s.row("First!")
+            assertEquals(c.me.id, server.postRoutes.comments.values.single { it.body == "First!" }.authorId)
+            assertEquals("", c.s.text(R.id.comment_input))
+
+            c.s.click(R.id.comment_reply, c.s.row("Nice!"))
+            c.type("@Ott")
+            StandIn.waitUntil { c.s.children(c.s.view(R.id.comments_mentions)).isNotEmpty() }
+            (c.s.children(c.s.view(R.id.comments_mentions)).single() as Button).performClick()
+            c.type(c.s.text(R.id.comment_input) + "thanks")
+            c.s.click(R.id.comment_send)
+            c.s.row("@Otto thanks")
+            val reply = server.postRoutes.comments.values.single { it.body == "@Otto thanks" }
+            assertEquals(c.nice.id to listOf(c.otto.id), reply.parentId to reply.mentionIds)
+        }
+    }
+
+    @Test
+    fun likeDeleteOwnReportAndBlockChangeTheServerAndTheScreen() {
+        StandIn.start().use { server ->
+            val c = Scene(server, mine = "Mine")
+            assertFalse("only the author may delete", c.s.row("Nice!").findViewById<Button>(R.id.comment_delete).isShown)
+            c.s.click(R.id.comment_like, c.s.row("Nice!"))
+            StandIn.waitUntil { c.s.row("Nice!").findViewById<Button>(R.id.comment_like).text == "Unlike (1)" }
+            assertEquals(setOf(c.me.id), c.nice.likes)
+
+            c.s.click(R.id.comment_delete, c.s.row("Mine"))
+            StandIn.waitUntil { "Mine" !in c.bodies() }
+
+            c.s.click(R.id.comment_report, c.s.row("Nice!"))
+            StandIn.waitUntil { server.postRoutes.reports.singleOrNull()?.id == c.nice.id }
+
+            c.s.click(R.id.comment_block, c.s.row("Nice!"))
+            StandIn.waitUntil { server.postRoutes.blocks[c.me.id] == setOf(c.otto.id) }
+            val shown = runBlocking { ApiClient.get("/api/v1/posts/${c.post.id}/comments").toString() }
+            assertFalse("a blocked user's comments are hidden from the blocker", shown.contains("Nice!"))
+        }
+    }
+
+    @Test
+    fun anEmptyCommentIsRefusedAndASignedOutLikeWaitsForSignIn() {
+        StandIn.start().use { server ->
+            val c = Scene(server)
+            val nice = c.s.row("Nice!")
+            c.s.click(R.id.comment_send)
+            StandIn.waitUntil { c.s.text(R.id.comments_message) == "A comment can't be empty" }
+            assertEquals(listOf("Nice!"), c.bodies())
+
+            StandIn.preferences().clearUserData()
+            c.s.click(R.id.comment_like, nice)
+            assertTrue(c.nice.likes.isEmpty())
+            assertTrue(shadowOf(c.s.activity).nextStartedActivity.component!!.className.endsWith("LoginActivity"))
+        }
+    }
+
+    @Test
+    fun aBusyServerOpensTheWaitingRoom() {
+        StandIn.start().use { server ->
+            StandIn.signIn(server)
+            val s = PostsScreens()
+            server.busy = true
+            s.open(Destination.Comments(1), WaitingRoomFragment::class.java)
+        }
+    }
+}

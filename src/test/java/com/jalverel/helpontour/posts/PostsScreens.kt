@@ -1,0 +1,57 @@
+package com.jalverel.helpontour.posts
+
+import android.net.Uri
+import android.os.Looper
+import android.view.*
+import android.webkit.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalverel.helpontour.R
+import com.jalverel.helpontour.presentation.features.main.MainActivity
+import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.features.signup.home.HomeFragment
+import com.jalverel.helpontour.testing.StandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen (started through the splash) showing this area's screens. */
+class PostsScreens {
+    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val navigator get() = activity.navigator
+
+    init {
+        StandIn.waitUntil { current() is HomeFragment }
+    }
+
+    fun open(destination: Destination, type: Class<*>) = navigator.navigate(destination).also { StandIn.waitUntil { type.isInstance(current()) } }
+    fun current() = navigator.currentFragment()
+    fun <T : View> view(id: Int): T = current()!!.requireView().findViewById(id)
+    fun text(id: Int) = view<TextView>(id).text.toString()
+    fun click(id: Int, root: View = current()!!.requireView()) = root.findViewById<View>(id).performClick().also { idle() }
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The (laid out) comment row showing [body]. */
+    fun row(body: String): View {
+        val list = view<RecyclerView>(R.id.comments_list)
+        var found: View? = null
+        StandIn.waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            found = children(list).firstOrNull { it.findViewById<TextView>(R.id.comment_body).text.toString() == body }
+            found != null
+        }
+        return found!!
+    }
+
+    fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
+
+    /** Clicks a link in the page as the web view reports it; true = the app took it. */
+    fun clickLink(web: WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }).also { idle() }
+}

@@ -1,0 +1,96 @@
+package com.jalverel.helpontour.posts
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.*
+import android.widget.EditText
+import com.jalverel.helpontour.R
+import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
+import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragment
+import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.CommunityFragment
+import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer.PostComposerFragment
+import com.jalverel.helpontour.presentation.legacy.modules.publicProfile.PublicProfileFragment
+import com.jalverel.helpontour.testing.StandIn
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UpdatesTest {
+    @Test
+    fun feedLoadsWithCookieAndConfiguredTopBarAndItsLinksOpenNativeScreens() {
+        StandIn.start().use { server ->
+            val me = StandIn.signIn(server)
+            val s = PostsScreens()
+            s.open(Destination.Updates, UpdatesFragment::class.java)
+            val web = s.view<WebView>(R.id.web_view)
+            val base = server.url().trimEnd('/')
+            StandIn.waitUntil { shadowOf(web).lastLoadedUrl == "$base/updates?view_comments=true" }
+            assertTrue(CookieManager.getInstance().getCookie(server.url()).contains("_session="))
+            assertEquals("Updates", s.text(R.id.updates_title))
+            assertEquals("Me", s.text(R.id.updates_profile))
+
+            assertTrue(s.clickLink(web, "$base/posts/${server.postRoutes.posts.keys.single()}"))
+            assertTrue(s.current() is CommentsFragment)
+            s.navigator.back()
+            assertTrue(s.clickLink(web, "$base/users/${me.id}"))
+            assertTrue(s.current() is ProfileFragment)
+            s.navigator.back()
+            assertTrue(s.clickLink(web, "$base/users/${server.postRoutes.artist.id}"))
+            assertTrue(s.current() is PublicProfileFragment)
+            assertTrue(s.clickLink(web, "https://example.org/tickets"))
+            assertNotNull(s.activity.supportFragmentManager.findFragmentByTag(ModalWebBrowserFragment::class.java.simpleName))
+            assertFalse("a platform page with no screen stays in the web view", s.clickLink(web, "$base/about"))
+        }
+    }
+
+    @Test
+    fun signedOutProfileButtonKeepsThePendingActionAndOpensSignIn() {
+        StandIn.start().use { server ->
+            StandIn.signIn(server)
+            val s = PostsScreens()
+            s.open(Destination.Updates, UpdatesFragment::class.java)
+            StandIn.waitUntil { s.text(R.id.updates_title) == "Updates" }
+            StandIn.preferences().clearUserData()
+            s.click(R.id.updates_profile)
+            assertEquals(Destination.Profile, (s.current() as UpdatesFragment).pendingActionRepository.take())
+            assertTrue(shadowOf(s.activity).nextStartedActivity.component!!.className.endsWith("LoginActivity"))
+        }
+    }
+
+    @Test
+    fun postingOnTheCommunityBoardWithAnImageAddsThePostAndAnEmptyPostIsRefused() {
+        StandIn.start().use { server ->
+            val me = StandIn.signIn(server)
+            me.subscriber = true // images on posts are for subscribers (feature flag)
+            StandIn.syncUser(server, me)
+            val s = PostsScreens()
+            s.open(Destination.Community, CommunityFragment::class.java)
+            s.click(R.id.updates_new_post)
+            StandIn.waitUntil { s.current() is PostComposerFragment }
+            s.click(R.id.post_send)
+            assertEquals("Write something first", s.text(R.id.post_error))
+
+            s.click(R.id.post_attach_image)
+            val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+            picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val request = shadowOf(s.activity).nextStartedActivityForResult
+            shadowOf(s.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            StandIn.waitUntil { s.text(R.id.post_image_state) == "Image attached" }
+            s.view<EditText>(R.id.post_text).setText("Hello fans")
+            s.click(R.id.post_send)
+            StandIn.waitUntil { s.current() is CommunityFragment }
+            val post = server.postRoutes.posts.values.single { it.board == "community" }
+            assertEquals("Hello fans" to me.id, post.body to post.authorId)
+            assertNotNull(post.image)
+        }
+    }
+}
