@@ -7,8 +7,9 @@ import kotlinx.serialization.json.JsonPrimitive
 import java.io.File
 
 /**
- * App and artist configuration, made from the JSON files in stubs/server/data: each file of
- * app-configuration/ and artist-configuration/ is one entry, named after the file.
+ * Stand-in for the platform's configuration API: app and artist configuration, made from the JSON
+ * files in stubs/server/data: each file of app-configuration/ and artist-configuration/ is one entry,
+ * named after the file.
  */
 class ConfigurationRoutes(server: StandInServer) {
     init {
