@@ -52,7 +52,9 @@ class PostRoutes(private val server: StandInServer) {
             val parts = multipart(call)
             val body = (parts["body"]?.decodeToString() ?: call.json()["body"]?.jsonPrimitive?.content).orEmpty().trim()
             if (body.isEmpty() && parts["image"] == null) throw Halt(422, "A post can't be empty")
-            json(postJson(addPost("community", user.id, body, parts["image"])))
+            val post = addPost("community", user.id, body, parts["image"])
+            server.users.keys.filter { it != user.id }.forEach { tell(it, user, "posted on the community board", post.id, "posts") }
+            json(postJson(post))
         }
         server.route("GET", "/api/v1/posts/{id}/comments") { call ->
             val postId = post(call).id
@@ -67,6 +69,7 @@ class PostRoutes(private val server: StandInServer) {
             if (text.isEmpty()) throw Halt(422, "A comment can't be empty")
             val parentId = body["parent_id"]?.jsonPrimitive?.longOrNull
             val mentions = body["mention_ids"]?.jsonArray?.map { it.jsonPrimitive.long }.orEmpty()
+            tell(post(call).authorId, user, "commented on your post", postId, "comments")
             json(commentJson(addComment(postId, user.id, text, parentId, mentions)))
         }
         server.route("DELETE", "/api/v1/comments/{id}") { call ->
@@ -76,7 +79,11 @@ class PostRoutes(private val server: StandInServer) {
             json(JsonObject(emptyMap()))
         }
         for (method in listOf("POST", "DELETE")) {
-            server.route(method, "/api/v1/posts/{id}/like") { call -> like(post(call).likes, call, method == "POST") }
+            server.route(method, "/api/v1/posts/{id}/like") { call ->
+                val post = post(call)
+                if (method == "POST") tell(post.authorId, call.requireUser(), "liked your post", post.id, "likes")
+                like(post.likes, call, method == "POST")
+            }
             server.route(method, "/api/v1/comments/{id}/like") { call -> like(comment(call).likes, call, method == "POST") }
         }
         server.route("GET", "/api/v1/likes") { call ->
@@ -102,6 +109,11 @@ class PostRoutes(private val server: StandInServer) {
             blocks.getOrPut(user.id) { ConcurrentHashMap.newKeySet() } += blocked
             json(JsonObject(emptyMap()))
         }
+    }
+
+    /** Notifies [to] of what [from] did to a post (never oneself). */
+    private fun tell(to: Long, from: StandInServer.StoredUser, what: String, postId: Long, kind: String) {
+        if (to != from.id) server.notify(to, "${from.name} $what", "/posts/$postId", kind)
     }
 
     private fun post(call: StandInServer.Call) = posts[call.id()] ?: throw Halt(404, "No such post")

@@ -31,6 +31,7 @@ import java.io.File
 import java.time.LocalDate
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -130,14 +131,19 @@ class ProfileTest {
     fun notificationsPageAndOpenTheirTargetAndASettingStaysChanged() {
         server.notify(user.id, "Settings moved", "/notifications/settings")
         repeat(21) { server.notify(user.id, "Ann liked your post $it", "/posts/1", "likes") }
+        val post = server.postRoutes.addPost("community", user.id, "Hello")
+        val ann = server.openSession(server.createUser("Ann", "ann@example.com", "secret1"))
+        OkHttpClient().newCall(Request.Builder().url(server.url("/api/v1/posts/${post.id}/comments")).header("Cookie", ann)
+            .post("{\"body\":\"Nice\"}".toRequestBody()).build()).execute().close()
         open<NotificationCenterFragment>(Destination.NotificationCenter)
         val list = view<RecyclerView>(R.id.notification_center_list)
         StandIn.waitUntil { list.adapter?.itemCount == 20 }
+        StandIn.waitUntil { (list.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text == "Ann commented on your post" }
         view<TextView>(R.id.notification_center_more).performClick()
-        StandIn.waitUntil { list.adapter?.itemCount == 22 }
-        list.scrollToPosition(21)
-        StandIn.waitUntil { list.findViewHolderForAdapterPosition(21) != null }
-        list.findViewHolderForAdapterPosition(21)!!.itemView.performClick()
+        StandIn.waitUntil { list.adapter?.itemCount == 23 }
+        list.scrollToPosition(22)
+        StandIn.waitUntil { list.findViewHolderForAdapterPosition(22) != null }
+        list.findViewHolderForAdapterPosition(22)!!.itemView.performClick()
         StandIn.waitUntil { current() is NotificationsSettingsFragment }
         assertTrue(server.notifications.notifications.getValue(user.id).last().read)
 
