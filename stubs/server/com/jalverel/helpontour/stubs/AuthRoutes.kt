@@ -28,7 +28,9 @@ class AuthRoutes(private val server: StandInServer) {
         server.route("GET", "/api/v1/users/me") { call -> json(server.userJson(call.requireUser())) }
         server.route("PUT", "/api/v1/users/me") { call ->
             val user = call.requireUser()
-            for ((key, field) in call.json()) {
+            val body = call.json()
+            if ("password" in body && body.text("current_password") != user.password) throw StandInServer.Halt(422, "The current password is wrong")
+            for ((key, field) in body) {
                 val value = (field as? JsonPrimitive)?.contentOrNull
                 when (key) {
                     "name" -> user.name = value ?: user.name

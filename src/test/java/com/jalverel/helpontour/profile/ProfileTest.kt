@@ -92,6 +92,8 @@ class ProfileTest {
         open<ChangePasswordFragment>(Destination.ChangePassword)
         submit("secret1", "new-secret-1", "new-secret-2")
         assertEquals(controller.get().getString(R.string.change_password_mismatch), text(R.id.update_field_error))
+        submit("wrong-secret", "new-secret-1", "new-secret-1")
+        StandIn.waitUntil { text(R.id.update_field_error) == "The current password is wrong" }
         submit("secret1", "new-secret-1", "new-secret-1")
         StandIn.waitUntil { user.password == "new-secret-1" }
     }
