@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.children
 import com.jalverel.helpontour.R
+import com.jalverel.helpontour.presentation.features.devTools.changeEnvironment.ChangeEnvironmentActivity
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
 import com.jalverel.helpontour.presentation.features.signup.home.HomeFragment
@@ -16,6 +17,7 @@ import com.jalverel.helpontour.stubs.sdk.PushMessaging
 import com.jalverel.helpontour.testing.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,11 +56,20 @@ class MainShellTest {
         bar.selectedItemId = 4
         val menu = { activity.supportFragmentManager.findFragmentByTag("MenuBottomSheetFragment")?.view as ViewGroup? }
         StandIn.waitUntil { menu() != null }
+        // Busy: the waiting room, back to the screen, still signed in; then the sign-out goes through.
+        server.busy = true
+        menu()!!.button("Sign out").performClick()
+        StandIn.waitUntil { !server.busy && activity.current() is UpdatesFragment }
+        assertTrue(StandIn.preferences().isSignedIn && server.pushTokens.isNotEmpty())
         menu()!!.button("Sign out").performClick()
         StandIn.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
         assertFalse(StandIn.preferences().isSignedIn)
         assertEquals(0, server.pushTokens.size)
         StandIn.waitUntil { server.main.openConnections == 0 }
+        // The dev tools open from the menu too.
+        shadowOf(activity).nextStartedActivity
+        menu()!!.button("Change environment").performClick()
+        assertEquals(ChangeEnvironmentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

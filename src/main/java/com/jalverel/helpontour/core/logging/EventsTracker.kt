@@ -1,12 +1,9 @@
 package com.jalverel.helpontour.core.logging
 
-import com.jalverel.helpontour.data.user.User
-
 /** Analytics: what the screens track, sent to the analytics SDKs with the signed-in user. */
 interface EventsTracker {
     fun trackEvent(name: String, properties: Map<String, Any?> = emptyMap())
     fun trackScreen(name: String)
-    fun setUser(user: User?)
 
     /** Logs (Datadog's log intake), kept apart from the analytics events. */
     fun logError(throwable: Throwable, message: String?)

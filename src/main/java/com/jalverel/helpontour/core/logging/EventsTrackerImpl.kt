@@ -4,7 +4,6 @@ import android.content.Context
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.analytics.FirebaseAnalyticsManager
 import com.jalverel.helpontour.core.logging.datadog.DatadogManager
-import com.jalverel.helpontour.data.user.User
 
 /** To Firebase Analytics and Datadog, with the current user. */
 class EventsTrackerImpl(
@@ -28,10 +27,6 @@ class EventsTrackerImpl(
         if (!datadogManager.isAnalyticsEnabled) return
         firebaseAnalyticsManager.setUserId(datadogManager.user?.id?.toString())
         firebaseAnalyticsManager.logEvent(name, properties + ("artist" to artist))
-    }
-
-    override fun setUser(user: User?) {
-        datadogManager.user = user
     }
 
     override fun logError(throwable: Throwable, message: String?) = datadogManager.logError(throwable, message)

@@ -29,7 +29,8 @@ object ApiClient {
         fun json(): JsonElement = json.parseToJsonElement(body.ifEmpty { "{}" })
     }
 
-    fun url(path: String): String = LocalPreferencesDataSource().baseUrl.trimEnd('/') + path
+    /** [path] under the chosen environment's base URL (a full URL stays as it is). */
+    fun url(path: String): String = if (path.startsWith("http")) path else LocalPreferencesDataSource().baseUrl.trimEnd('/') + path
 
     suspend fun get(path: String): JsonElement = call("GET", path, null).json()
 

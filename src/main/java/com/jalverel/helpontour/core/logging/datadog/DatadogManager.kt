@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 interface DatadogManager {
     val isAnalyticsEnabled: Boolean
 
-    /** The user set last, else the signed-in one. */
-    var user: User?
+    /** The signed-in user. */
+    val user: User?
     fun trackEvent(name: String, properties: Map<String, Any?>)
     fun trackScreen(name: String)
     fun logError(throwable: Throwable, message: String?)
@@ -34,8 +34,7 @@ class DatadogManagerImpl(
 ) : DatadogManager {
     private val scope = CoroutineScope(SupervisorJob() + dispatcherProvider.io)
 
-    override var user: User? = null
-        get() = field ?: userRepository.currentUser()
+    override val user get() = userRepository.currentUser()
 
     override val isAnalyticsEnabled get() = featureFlagsProvider.isEnabled(ANALYTICS)
 

@@ -6,6 +6,7 @@ import com.jalverel.helpontour.core.coroutines.CancelableMainScope
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
+import com.jalverel.helpontour.data.legacy.api.ApiError
 import com.jalverel.helpontour.domain.pushNotifications.DeletePushNotificationsTokenUseCase
 import com.jalverel.helpontour.domain.pushNotifications.HandlePostPushNotificationsTokenUseCase
 import com.jalverel.helpontour.domain.websocket.ActionCableManager
@@ -49,10 +50,14 @@ class MainViewModel(
         }
     }
 
-    /** While the session still holds: drop the push token, the live connection, the audio. */
+    /** While the session still holds: drop the push token (a busy server stops the sign-out), the live connection, the audio. */
     suspend fun prepareSignOut() {
         localPreferencesDataSource.pushToken?.let {
-            runCatching { withContext(dispatcherProvider.io) { deletePushNotificationsTokenUseCase(it) } }
+            try {
+                withContext(dispatcherProvider.io) { deletePushNotificationsTokenUseCase(it) }
+            } catch (e: Exception) {
+                if ((e as? ApiError)?.isServerBusy == true) throw e
+            }
         }
         actionCableManager.disconnect()
         audioPlayerServiceActionsHandlerUseCase.stop()

@@ -5,10 +5,12 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-class AppConfigurationRequest(localPreferencesDataSource: LocalPreferencesDataSource) {
-    suspend fun execute(): JsonObject = ApiClient.get("/api/v1/app_configuration").jsonObject
+/** From the environment that the preferences hold. */
+class AppConfigurationRequest(private val localPreferencesDataSource: LocalPreferencesDataSource) {
+    suspend fun execute(): JsonObject = ApiClient.get(localPreferencesDataSource.baseUrl.trimEnd('/') + "/api/v1/app_configuration").jsonObject
 }
 
-class ArtistConfigurationRequest(localPreferencesDataSource: LocalPreferencesDataSource) {
-    suspend fun execute(slug: String): JsonObject = ApiClient.get("/api/v1/artists/$slug/configuration").jsonObject
+class ArtistConfigurationRequest(private val localPreferencesDataSource: LocalPreferencesDataSource) {
+    suspend fun execute(slug: String): JsonObject =
+        ApiClient.get(localPreferencesDataSource.baseUrl.trimEnd('/') + "/api/v1/artists/$slug/configuration").jsonObject
 }

@@ -18,6 +18,7 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.di.hilt.HiltBottomSheetDialogFragment
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
 import com.jalverel.helpontour.domain.buildconfig.Is237GlobalApp
+import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.MainViewModel
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
@@ -44,12 +45,15 @@ class MenuBottomSheetViewModel(
         R.string.menu_music to Destination.AudioPlayer,
         R.string.menu_membership to Destination.MembershipPurchase,
         R.string.menu_shop to Destination.Shop,
+        R.string.menu_environment to Destination.ChangeEnvironment,
+        R.string.components_title to Destination.Components,
         if (isUserSignedIn) R.string.menu_sign_out to null else R.string.menu_sign_in to Destination.SignIn,
     )
     val error = MutableStateFlow<String?>(null)
 
+    /** Signed out, a main screen waits for the sign-in; the sign-in and the dev tools open at once. */
     fun open(destination: Destination) {
-        if (!isUserSignedIn && destination != Destination.SignIn) {
+        if (!isUserSignedIn && Navigator.activityFor(destination) == MainActivity::class.java) {
             pendingActionRepository.save(destination)
             return navigator.navigate(Destination.SignIn)
         }
@@ -63,7 +67,7 @@ class MenuBottomSheetViewModel(
             App.userRepository.signOut()
             navigator.navigate(Destination.Welcome)
         } catch (t: Throwable) {
-            if (!handleApiServerBusyErrorUseCase(t, Destination.Menu)) error.value = t.message
+            if (!handleApiServerBusyErrorUseCase(t)) error.value = t.message
         }
     }
 }
