@@ -9,8 +9,8 @@ import android.widget.EditText
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
-import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFragment
+import com.jalverel.helpontour.presentation.legacy.modules.Browser.*
+import com.jalverel.helpontour.presentation.legacy.modules.Profile.*
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragment
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.CommunityFragment
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer.PostComposerFragment
@@ -46,9 +46,31 @@ class UpdatesTest {
             s.navigator.back()
             assertTrue(s.clickLink(web, "$base/users/${server.postRoutes.artist.id}"))
             assertTrue(s.current() is PublicProfileFragment)
+            s.navigator.back()
+            val fm = s.activity.supportFragmentManager
             assertTrue(s.clickLink(web, "https://example.org/tickets"))
-            assertNotNull(s.activity.supportFragmentManager.findFragmentByTag(ModalWebBrowserFragment::class.java.simpleName))
-            assertFalse("a platform page with no screen stays in the web view", s.clickLink(web, "$base/about"))
+            assertNotNull(fm.findFragmentByTag(ModalWebBrowserFragment::class.java.simpleName))
+            assertTrue(s.clickLink(web, "$base/about"))
+            val modalWeb = fm.findFragmentByTag(ModalLegacyWebBrowserFragment::class.java.simpleName)!!.requireView().findViewById<WebView>(R.id.web_view)
+            assertEquals("a platform page with no screen opens over the feed", "$base/about", shadowOf(modalWeb).lastLoadedUrl)
+            assertTrue(s.clickLink(modalWeb, "$base/posts/1"))
+            assertNull("a known link closes the modal", fm.findFragmentByTag(ModalLegacyWebBrowserFragment::class.java.simpleName))
+            assertTrue(s.current() is CommentsFragment)
+        }
+    }
+
+    @Test
+    fun webProfilesLoadTheirPagesWithTheCookie() {
+        StandIn.start().use { server ->
+            StandIn.signIn(server)
+            val s = PostsScreens()
+            val base = server.url().trimEnd('/')
+            s.open(Destination.ProfileWeb, ProfileTurbolinksFragment::class.java)
+            StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/profile" }
+            assertTrue(CookieManager.getInstance().getCookie(base).contains("_session="))
+            s.open(Destination.PublicProfile(server.postRoutes.artist.id), PublicProfileFragment::class.java)
+            StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/users/${server.postRoutes.artist.id}" }
+            assertEquals("Fan profile", s.text(R.id.web_title))
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Profile
 
 import android.view.View
+import android.webkit.CookieManager
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
@@ -16,6 +17,8 @@ class ProfileTurbolinksFragment : TurbolinksFragment() {
 
     override suspend fun pageUrl(view: View): String? {
         if (!localPreferencesDataSource.isSignedIn) return null.also { navigator.navigate(Destination.SignIn) }
-        return localPreferencesDataSource.baseUrl.trimEnd('/') + "/profile"
+        return (localPreferencesDataSource.baseUrl.trimEnd('/') + "/profile").also { url ->
+            localPreferencesDataSource.sessionCookie?.let { CookieManager.getInstance().setCookie(url, it) }
+        }
     }
 }

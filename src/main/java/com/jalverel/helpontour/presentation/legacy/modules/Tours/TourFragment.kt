@@ -36,7 +36,7 @@ class TourFragment : HiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val web = view.findViewById<WebView>(R.id.web_view)
         web.routeLinks { url ->
-            val destination = if (url.endsWith("/livestream")) Destination.Livestream else nativeDestinationOf(url)
+            val destination = nativeDestinationOf(url)
             if (destination == Destination.Livestream && !localPreferencesDataSource.isSignedIn) {
                 pendingActionRepository.save(destination)
                 navigator.navigate(Destination.SignIn)

@@ -111,9 +111,9 @@ open class UpdatesBaseFragment : HiltFragment() {
         navigator.navigate(if (userPolicy.canInteract()) destination else Destination.SignIn)
     }
 
-    /** Routes a clicked link; true when the app took it instead of the web view. */
+    /** Routes a clicked link (a platform page with no screen opens over the feed); true when the app took it. */
     private fun openLink(url: String): Boolean {
-        val destination = nativeDestinationOf(url) ?: return false
+        val destination = nativeDestinationOf(url) ?: Destination.ModalLegacyWeb(url).takeIf { url.startsWith(localPreferencesDataSource.baseUrl) } ?: return false
         handleLoggingUseCase.logInfo("$section link", mapOf("url" to url))
         when {
             destination is Destination.PublicProfile && isOnwUserUseCase(destination.userId) -> openSignedIn(ownProfile())
