@@ -38,6 +38,7 @@ class ProfileRoutes(private val server: StandInServer) {
         server.route("GET", "/verify_email") { call ->
             val userId = call.query("token")?.let(verificationTokens::remove) ?: throw StandInServer.Halt(404, "Unknown link")
             server.users.getValue(userId).emailVerified = true
+            server.main.userUpdated(userId)
             StandInServer.html("Your e-mail address is verified.")
         }
         server.route("GET", "/api/v1/users/me/achievements") { call ->

@@ -81,9 +81,9 @@ class TourTest {
         open(Destination.Livestream)
         assertEquals(server.url("/livestream"), shadowOf(web(R.id.livestream_web_view)).lastLoadedUrl)
         StandIn.waitUntil { server.main.openConnections > 0 }
-        server.main.livestreamStarted("Rehearsal")
+        StandIn.waitUntil { server.main.livestreamStarted("Rehearsal") > 0 }
         StandIn.waitUntil { text(R.id.livestream_status).text == "Live now: Rehearsal" }
-        server.main.livestreamEnded()
+        StandIn.waitUntil { server.main.livestreamEnded() > 0 }
         StandIn.waitUntil { text(R.id.livestream_status).text == "The live has ended" }
     }
 

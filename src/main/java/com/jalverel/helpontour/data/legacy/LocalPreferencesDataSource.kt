@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.jalverel.helpontour.App
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.data.core.ApiClient
+import com.jalverel.helpontour.data.loyalty.LoyaltyRepositoryImpl
 import com.jalverel.helpontour.data.user.User
 
 /**
@@ -55,7 +56,8 @@ class LocalPreferencesDataSource(private val context: Context = App.context) {
 
     /** Forgets the signed-in user and the session; the environment and welcome flag stay. */
     fun clearUserData() {
-        preferences.edit().remove(KEY_USER).remove(KEY_SESSION_COOKIE).remove(KEY_PUSH_TOKEN).apply()
+        preferences.edit().remove(KEY_USER).remove(KEY_SESSION_COOKIE).remove(KEY_PUSH_TOKEN)
+            .remove(LoyaltyRepositoryImpl.KEY_REWARDS).remove(LoyaltyRepositoryImpl.KEY_BALANCE).apply()
     }
 
     /** Wipes everything, the environment included. */

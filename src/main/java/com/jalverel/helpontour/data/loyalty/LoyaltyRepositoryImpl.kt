@@ -30,7 +30,7 @@ class LoyaltyRepositoryImpl(
 
     private fun storeBalance(balance: Int) = sharedLocalPreferencesDataSource.putString(KEY_BALANCE, balance.toString())
 
-    private companion object {
+    companion object {
         const val KEY_REWARDS = "loyalty_rewards"
         const val KEY_BALANCE = "loyalty_balance"
     }
