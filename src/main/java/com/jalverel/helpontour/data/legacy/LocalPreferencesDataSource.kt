@@ -20,8 +20,6 @@ class LocalPreferencesDataSource(private val context: Context = App.context) {
         get() = preferences.getString(KEY_BASE_URL, null) ?: context.getString(R.string.default_base_url)
         set(value) = preferences.edit().putString(KEY_BASE_URL, value).apply()
 
-    val hasBaseUrlOverride: Boolean get() = preferences.contains(KEY_BASE_URL)
-
     var sessionCookie: String?
         get() = preferences.getString(KEY_SESSION_COOKIE, null)
         set(value) = preferences.edit().putString(KEY_SESSION_COOKIE, value).apply()
