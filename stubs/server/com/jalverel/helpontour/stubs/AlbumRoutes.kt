@@ -10,7 +10,7 @@ import kotlin.math.sin
 
 /**
  * Stand-in for the platform's albums: a fixed catalogue whose tracks are 2-second sine tones the
- * server makes as WAV files. A members-only track's audio is served to a signed-in subscriber only.
+ * server makes as WAV files (one also answers video links). A members-only track's audio is served to a signed-in subscriber only.
  */
 class AlbumRoutes(server: StandInServer) {
     class Track(val id: Long, val title: String, val membersOnly: Boolean = false)
@@ -41,6 +41,8 @@ class AlbumRoutes(server: StandInServer) {
             if (track.membersOnly && !call.requireUser().subscriber) throw StandInServer.Halt(403, "Members only")
             MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(tone(track.id % 10 * 110.0)))
         }
+        // A video link's file: the same tone, which media3 finds by its Content-Type and sniffing.
+        server.route("GET", "/videos/{name}") { MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(tone(440.0))) }
     }
 
     private fun tone(hertz: Double): ByteArray {

@@ -38,8 +38,10 @@ class PostRoutes(private val server: StandInServer) {
     fun addComment(postId: Long, authorId: Long, body: String, parentId: Long? = null, mentionIds: List<Long> = emptyList()) =
         StoredComment(server.nextId(), postId, parentId, authorId, body, mentionIds).also { comments[it.id] = it }
 
+    /** The seeded artist post; the feed shows the tour teaser video under it. */
+    val welcome = addPost("updates", artist.id, "Welcome to the tour!")
+
     init {
-        addPost("updates", artist.id, "Welcome to the tour!")
         for (board in listOf("updates", "community")) server.route("GET", "/$board") { call -> html(page(board, call)) }
         server.route("GET", "/users/{id}") { call ->
             val user = server.users[call.id()] ?: throw Halt(404, "No such user")
@@ -153,6 +155,7 @@ class PostRoutes(private val server: StandInServer) {
         val withComments = call.query("view_comments") != "false"
         return posts.values.filter { it.board == board }.sortedByDescending { it.id }.joinToString("") { post ->
             "<article><a href=\"/users/${post.authorId}\">${server.users[post.authorId]?.name}</a><p>${post.body}</p>" +
+                (if (post == welcome) "<a href=\"/videos/tour-teaser.mp4\">Tour teaser</a>" else "") +
                 (if (withComments) "<a href=\"/posts/${post.id}\">View comments</a>" else "") + "</article>"
         }
     }

@@ -10,8 +10,6 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.services.audioPlayer.AudioPlayerService
 import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.audioPlayer.AudioPlayerFragment
-import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.videoPlayer.ExoPlayerFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Browser.ModalWebBrowserFragment
 import com.jalverel.helpontour.testing.StandIn
 import com.jalverel.helpontour.testing.StandIn.waitUntil
@@ -70,12 +68,6 @@ class AudioPlayerTest {
         assertEquals("Opening", deliver("previous"))
         assertEquals("Opening", deliver("previous"))
 
-        activity.navigator.navigate(Destination.Video("https://video.invalid/a.mp4"))
-        waitUntil { activity.navigator.currentFragment() is ExoPlayerFragment }
-        val video = activity.navigator.currentFragment() as ExoPlayerFragment
-        assertEquals("https://video.invalid/a.mp4", video.player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        video.requireView().findViewById<View>(R.id.video_player_close).performClick()
-        waitUntil { activity.navigator.currentFragment() is AudioPlayerFragment }
     }
 
     @Test

@@ -30,6 +30,7 @@ class MainDeepLinkTest {
             // The platform's pages without a native screen open on the web, other sites in the modal browser.
             "http://127.0.0.1:4000/faq" to Destination.Web("http://127.0.0.1:4000/faq"),
             "https://elsewhere.example/x" to Destination.ModalWeb("https://elsewhere.example/x"),
+            "https://elsewhere.example/teaser.m3u8" to Destination.Video("https://elsewhere.example/teaser.m3u8"),
             "helpontour://nowhere" to null,
         ).forEach { (link, expected) -> assertEquals(link, expected, links.destinationFor(link)) }
         assertEquals(Destination.Comments(9), links.destinationFor(mapOf("type" to "post", "id" to "9")))

@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.*
 import android.widget.EditText
+import androidx.media3.common.Player
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
+import com.jalverel.helpontour.presentation.features.videoPlayer.ExoPlayerFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Browser.*
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.*
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragment
@@ -21,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class UpdatesTest {
@@ -56,6 +60,16 @@ class UpdatesTest {
             assertTrue(s.clickLink(modalWeb, "$base/posts/1"))
             assertNull("a known link closes the modal", fm.findFragmentByTag(ModalLegacyWebBrowserFragment::class.java.simpleName))
             assertTrue(s.current() is CommentsFragment)
+            s.navigator.back()
+
+            assertTrue(s.clickLink(web, "$base/videos/tour-teaser.mp4"))
+            val video = s.current() as ExoPlayerFragment
+            assertEquals("$base/videos/tour-teaser.mp4", video.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            // The player's thread keeps Robolectric's clock: let time pass until it is ready.
+            StandIn.waitUntil { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); video.player.playbackState in listOf(Player.STATE_READY, Player.STATE_ENDED) }
+            assertNull(video.player.playerError)
+            s.click(R.id.video_player_close)
+            StandIn.waitUntil { s.current() is UpdatesFragment }
         }
     }
 

@@ -10,12 +10,13 @@ import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import com.jalverel.helpontour.presentation.features.main.navigation.toDestination
 
-/** A destination from an app link (helpontour://tours/7), a platform link (https://<environment host>/posts/3), a path, an intent or a notification payload. */
+/** A destination from an app link (helpontour://tours/7), a platform link (https://<environment host>/posts/3), a video file link, a path, an intent or a notification payload. */
 class BaseDeepLinkBuilder(private val context: Context) {
     fun destinationFor(link: String?): Destination? {
         if (link.isNullOrBlank()) return null
         val uri = Uri.parse(link)
         val web = uri.scheme == "http" || uri.scheme == "https"
+        if (web && uri.path.orEmpty().substringAfterLast('.') in listOf("mp4", "m3u8", "webm")) return Destination.Video(link)
         val segments = when {
             uri.scheme == null -> uri.pathSegments
             uri.scheme == context.getString(R.string.deep_link_scheme) -> listOfNotNull(uri.host) + uri.pathSegments
