@@ -1,9 +1,7 @@
 package com.jalverel.helpontour.posts
 
-import android.net.Uri
 import android.os.Looper
 import android.view.*
-import android.webkit.*
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.R
@@ -44,14 +42,4 @@ class PostsScreens {
     }
 
     fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
-
-    /** Clicks a link in the page as the web view reports it; true = the app took it. */
-    fun clickLink(web: WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    }).also { idle() }
 }

@@ -1,6 +1,9 @@
 package com.jalverel.helpontour.testing
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.user.User
@@ -43,4 +46,14 @@ object StandIn {
             Thread.sleep(20)
         }
     }
+
+    /** Clicks a link in [web]'s page as the web view reports it, then runs the main looper; true = the app took it. */
+    fun clickLink(web: WebView, url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }).also { shadowOf(Looper.getMainLooper()).idle() }
 }

@@ -1,7 +1,6 @@
 package com.jalverel.helpontour.tour
 
 import android.content.ClipboardManager
-import android.net.Uri
 import android.webkit.*
 import android.widget.TextView
 import com.jalverel.helpontour.App
@@ -35,14 +34,7 @@ class TourTest {
 
     private fun web(id: Int = R.id.web_view) = shown().findViewById<WebView>(id)
 
-    private fun click(url: String) = web().webViewClient.shouldOverrideUrlLoading(web(), object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = false
-        override fun hasGesture() = true
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
-    })
+    private fun click(url: String) = StandIn.clickLink(web(), url)
 
     @Test
     fun signedOutUserSignsInFirstThenTheTourListOpensAnEventToRsvpAndClaimAndCopyItsCode() = StandIn.start().use { server ->

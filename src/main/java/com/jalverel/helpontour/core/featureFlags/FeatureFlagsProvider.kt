@@ -2,6 +2,7 @@ package com.jalverel.helpontour.core.featureFlags
 
 import android.content.Context
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
+import com.jalverel.helpontour.data.configuration.ConfigurationRepositoryImpl
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.user.User
@@ -54,8 +55,7 @@ class FeatureFlagsProviderImpl(
     override suspend fun refresh() = withContext(dispatcherProvider.io) { flags = resolve() }
 
     private fun resolve(): Map<String, Boolean> {
-        // ConfigurationRepositoryImpl keeps the last loaded app configuration there.
-        val stored = preferences.getString("configuration_app") ?: return emptyMap()
+        val stored = preferences.getString(ConfigurationRepositoryImpl.KEY_APP) ?: return emptyMap()
         val entries = runCatching { ApiClient.json.parseToJsonElement(stored).jsonObject["feature-flags"]!!.jsonObject }
             .getOrElse { return emptyMap() }
         val user = userRepository.currentUser()

@@ -16,12 +16,12 @@ class ConfigurationRepositoryImpl(
     private val artistConfigurationData: ArtistConfigurationData,
     context: Context,
 ) : ConfigurationRepository {
-    override suspend fun loadAppConfiguration() = appConfigurationRequest.execute().also { keep(APP, it) }
+    override suspend fun loadAppConfiguration() = appConfigurationRequest.execute().also { keep(KEY_APP, it) }
 
     override suspend fun loadArtistConfiguration() =
         artistConfigurationRequest.execute(artistConfigurationData.slug).also { keep(KEY_ARTIST, it) }
 
-    override fun appConfiguration() = stored(APP)
+    override fun appConfiguration() = stored(KEY_APP)
 
     override fun artistConfiguration() = stored(KEY_ARTIST)
 
@@ -31,7 +31,7 @@ class ConfigurationRepositoryImpl(
         ?.let { ApiClient.json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
     companion object {
-        private const val APP = "configuration_app"
+        const val KEY_APP = "configuration_app"
         const val KEY_ARTIST = "configuration_artist"
     }
 }
