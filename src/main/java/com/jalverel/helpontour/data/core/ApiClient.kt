@@ -1,5 +1,7 @@
 package com.jalverel.helpontour.data.core
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.legacy.api.ApiError
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +52,10 @@ object ApiClient {
         return call("POST", path, form.build()).json()
     }
 
+    /** The image at [url] (blocking), or null when it can't be decoded. */
+    fun image(url: String): Bitmap? =
+        http.newCall(Request.Builder().url(url).build()).execute().use { it.body?.bytes() }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+
     suspend fun call(method: String, path: String, body: RequestBody?): Response = withContext(Dispatchers.IO) {
         val builder = Request.Builder().url(url(path)).method(method, body).header("Accept", "application/json")
         LocalPreferencesDataSource().sessionCookie?.let { builder.header("Cookie", it) }
@@ -64,5 +70,5 @@ object ApiClient {
         runCatching { json.parseToJsonElement(body).jsonObject["error"]?.jsonPrimitive?.content }.getOrNull()
             ?: fallback.ifEmpty { "Request failed" }
 
-    private val JSON = "application/json".toMediaType()
+    val JSON = "application/json".toMediaType()
 }

@@ -6,7 +6,6 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLEncoder
 
@@ -34,7 +33,7 @@ class UserApi(private val setCookieUseCase: SetCookieUseCase) {
     suspend fun deletePushToken(token: String) = ApiClient.delete("$TOKENS/" + URLEncoder.encode(token, "UTF-8"))
 
     private suspend fun session(path: String, fields: Map<String, String>): User {
-        val response = ApiClient.call("POST", path, body(fields).toString().toRequestBody("application/json".toMediaType()))
+        val response = ApiClient.call("POST", path, body(fields).toString().toRequestBody(ApiClient.JSON))
         response.setCookie?.let { setCookieUseCase(it) }
         return user(response.json())
     }

@@ -51,7 +51,6 @@ class RefreshAndCheckSubscriberUseCaseImpl(
 ) : RefreshAndCheckSubscriberUseCase {
     override suspend fun invoke(): Boolean {
         if (!preferencesRepository.isSignedIn) return false
-        userRepository.refreshUser()
-        return preferencesRepository.user?.subscriber == true
+        return userRepository.refreshUser().subscriber
     }
 }

@@ -52,11 +52,6 @@ class ActionCableManager(
         if (channels.add(channel)) socket?.send(command("subscribe", channel))
     }
 
-    @Synchronized
-    fun unsubscribe(channel: String) {
-        if (channels.remove(channel)) socket?.send(command("unsubscribe", channel))
-    }
-
     private inner class Listener : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) =
             synchronized(this@ActionCableManager) { channels.forEach { webSocket.send(command("subscribe", it)) } }

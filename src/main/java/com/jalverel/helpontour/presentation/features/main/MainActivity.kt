@@ -15,6 +15,7 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.databinding.ActivityMainBinding
 import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
 import com.jalverel.helpontour.domain.configuration.appSection
+import com.jalverel.helpontour.domain.configuration.home.HomeConfiguration
 import com.jalverel.helpontour.presentation.features.main.base.BaseActivity
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
@@ -24,15 +25,10 @@ import com.jalverel.helpontour.presentation.features.waitingRoom.WaitingRoomFrag
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.IsUserProfileNativeUseCase
 import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayUseCase
 import com.jalverel.helpontour.presentation.usecase.permissions.AskForPermissionUseCase
-import kotlinx.serialization.Serializable
 import javax.inject.Inject
 
 /** Launcher and main shell: toolbar, configured tabs, central button, screen host. */
 class MainActivity : BaseActivity(), Navigator.Host {
-    /** App configuration entries "tabs", "central_button". */
-    @Serializable
-    data class TabConfig(val title: String, val link: String)
-
     @Inject lateinit var askForPermissionUseCase: AskForPermissionUseCase
     @Inject lateinit var localPreferencesDataSource: LocalPreferencesDataSource
     @Inject lateinit var eventsTracker: EventsTracker
@@ -78,24 +74,21 @@ class MainActivity : BaseActivity(), Navigator.Host {
 
     private fun setUpShell() {
         binding.mainToolbar.setTitle(getString(R.string.app_name))
-        binding.mainToolbar.showProfile(localPreferencesDataSource.user?.name) { navigator.navigate(profile(Destination.Profile)) }
-        val tabs = configurationRepository.appSection<List<TabConfig>>("tabs").orEmpty().take(5)
+        binding.mainToolbar.showProfile(localPreferencesDataSource.user?.name) { navigator.navigate(isUserProfileNative.profile()) }
+        val tabs = configurationRepository.appSection<List<HomeConfiguration.Button>>("tabs").orEmpty().take(5)
         tabs.forEachIndexed { i, tab -> binding.bottomNavBar.menu.add(Menu.NONE, i, i, tab.title).setIcon(R.drawable.ic_tab) }
         binding.bottomNavBar.setOnItemSelectedListener { item ->
             eventsTracker.trackScreen(tabs[item.itemId].title)
-            val destination = baseDeepLinkBuilder.destinationFor(tabs[item.itemId].link)?.let(::profile)
+            val destination = baseDeepLinkBuilder.destinationFor(tabs[item.itemId].link)?.let(isUserProfileNative::profile)
             destination?.let { navigator.navigate(it, addToBackStack = false) }
             destination != null && destination != Destination.Menu
         }
-        val central = configurationRepository.appSection<TabConfig>("central_button") ?: return
+        val central = configurationRepository.appSection<HomeConfiguration.Button>("central_button") ?: return
         binding.centralButtonContainer.addView(Button(this).apply {
             text = central.title
             setOnClickListener { baseDeepLinkBuilder.destinationFor(central.link)?.let { navigator.navigate(it) } }
         })
     }
-
-    private fun profile(destination: Destination) =
-        if (destination == Destination.Profile && !isUserProfileNative()) Destination.ProfileWeb else destination
 
     private fun updateShell() {
         val bare = navigator.currentFragment().let { it is SplashFragment || it is WaitingRoomFragment }

@@ -42,7 +42,7 @@ class MainViewModel(
     fun needsNotificationPermission() = isUserSignedIn && !isPermissionGrantedUseCase(NOTIFICATION_PERMISSION)
 
     fun open(destination: Destination) {
-        if (isUserSignedIn || destination is Destination.WaitingRoom || Navigator.activityFor(destination) != MainActivity::class.java) {
+        if (isUserSignedIn || Navigator.activityFor(destination) != MainActivity::class.java) {
             navigator.navigate(destination)
         } else {
             pendingActionRepository.save(destination)

@@ -13,7 +13,7 @@ class DeepLinkBuilder(
 ) {
     fun build(link: String?, source: String): Destination? {
         val destination = deepLinkBuilder.destinationFor(link)
-            ?.let { if (it == Destination.Profile && !IsUserProfileNativeUseCaseImpl(configurationRepository)()) Destination.ProfileWeb else it }
+            ?.let(IsUserProfileNativeUseCaseImpl(configurationRepository)::profile)
         eventsTracker.trackEvent("deep_link_opened", mapOf("source" to source, "link" to link, "destination" to destination?.toString()))
         return destination
     }

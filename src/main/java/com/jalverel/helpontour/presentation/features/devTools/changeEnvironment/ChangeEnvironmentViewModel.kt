@@ -27,7 +27,7 @@ class ChangeEnvironmentViewModel(
             mutableState.value = ChangeEnvironmentState.InvalidUrl
             return
         }
-        deleteAllUserData() // first, so the wipe can't touch the new URL
+        deleteAllUserData()
         setAppConfigurationUrl(url)
         mutableState.value = ChangeEnvironmentState.Restart
     }

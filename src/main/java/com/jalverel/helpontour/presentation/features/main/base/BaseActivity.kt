@@ -1,7 +1,6 @@
 package com.jalverel.helpontour.presentation.features.main.base
 
 import android.os.Bundle
-import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.core.di.hilt.HiltActivity
 import com.jalverel.helpontour.presentation.features.main.navigation.Navigator
 import javax.inject.Inject
@@ -11,15 +10,8 @@ abstract class BaseActivity : HiltActivity() {
     @Inject
     lateinit var navigator: Navigator
 
-    override fun inject(component: App_HiltComponents.ActivityC) = component.injectBaseActivity(this)
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        navigator.activity = this
-    }
-
-    override fun onResume() {
-        super.onResume()
         navigator.activity = this
     }
 

@@ -58,7 +58,7 @@ class CommentsViewModel(
     private val pendingActionRepository: PendingActionRepository,
     private val handleApiServerBusyErrorUseCase: HandleApiServerBusyErrorUseCase,
 ) : ViewModel() {
-    val postId: Long = savedStateHandle["postId"] ?: 0L
+    val postId: Long = savedStateHandle[Navigator.ARG_ID] ?: 0L
     val state = MutableStateFlow(CommentsState(likesEnabled = featureFlagsProvider.isEnabled(FeatureFlagsProvider.COMMENT_LIKES)))
 
     /** "@name" to user id of the mentions picked for the comment being written. */

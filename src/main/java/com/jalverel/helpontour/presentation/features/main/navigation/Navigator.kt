@@ -63,7 +63,6 @@ class Navigator {
         val current = activity ?: return
         val target = activityFor(destination)
         when {
-            target == null -> current.startActivity(Intent(current, activityClassOf(destination)))
             target != current::class.java -> {
                 val intent = Intent(current, target).putExtra(EXTRA_DESTINATION, destination.toBundle())
                 if (destination == Destination.Main || target == LoginActivity::class.java) {
@@ -71,7 +70,6 @@ class Navigator {
                 }
                 current.startActivity(intent)
             }
-            destination == Destination.Main -> show(current, fragmentFor(destination), addToBackStack = false)
             else -> show(current, fragmentFor(destination), addToBackStack)
         }
     }
@@ -110,14 +108,9 @@ class Navigator {
         const val ARG_KIND = "kind"
         const val ARG_RETURN_TO = "returnTo"
 
-        /** Activities that are not fragment hosts (null for fragment destinations). */
-        private fun activityClassOf(destination: Destination): Class<*> = when (destination) {
+        fun activityFor(destination: Destination): Class<out FragmentActivity> = when (destination) {
             Destination.ChangeEnvironment -> ChangeEnvironmentActivity::class.java
-            else -> ComponentsActivity::class.java
-        }
-
-        fun activityFor(destination: Destination): Class<out FragmentActivity>? = when (destination) {
-            Destination.ChangeEnvironment, Destination.Components -> null
+            Destination.Components -> ComponentsActivity::class.java
             Destination.Welcome, Destination.SignIn, Destination.SignUp -> LoginActivity::class.java
             else -> MainActivity::class.java
         }
@@ -170,7 +163,7 @@ class Navigator {
 fun Destination.toBundle(): Bundle = Bundle().also { b ->
     b.putString(Navigator.ARG_KIND, this::class.java.simpleName)
     when (this) {
-        is Destination.Comments -> { b.putLong(Navigator.ARG_ID, postId); b.putLong("postId", postId) }
+        is Destination.Comments -> b.putLong(Navigator.ARG_ID, postId)
         is Destination.PublicProfile -> b.putLong(Navigator.ARG_ID, userId)
         is Destination.TourEvent -> b.putLong(Navigator.ARG_ID, eventId)
         is Destination.LoyaltyRewardDetails -> b.putLong(Navigator.ARG_ID, rewardId)

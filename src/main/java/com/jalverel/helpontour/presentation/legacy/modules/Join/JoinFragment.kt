@@ -1,16 +1,15 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Join
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.webkit.CookieManager
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
+import com.jalverel.helpontour.data.core.SetCookieUseCaseImpl
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.domain.configuration.GetJoinMembershipUrlUseCaseImpl
+import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.routeLinks
 import javax.inject.Inject
 
 /** The platform's join page (its membership web checkout) with the session cookie; ShopFragment shows the shop so. */
@@ -22,12 +21,9 @@ open class JoinFragment : HiltFragment() {
 
     open fun url() = GetJoinMembershipUrlUseCaseImpl(localPreferencesDataSource)()
 
-    @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = WebView(inflater.context).apply {
-        val url = url()
-        localPreferencesDataSource.sessionCookie?.let { CookieManager.getInstance().setCookie(url, it) }
-        settings.javaScriptEnabled = true
-        webViewClient = WebViewClient()
-        loadUrl(url)
+        SetCookieUseCaseImpl(localPreferencesDataSource)()
+        routeLinks { false }
+        loadUrl(url())
     }
 }

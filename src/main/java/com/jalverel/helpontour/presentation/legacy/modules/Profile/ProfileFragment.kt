@@ -1,6 +1,5 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Profile
 
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +37,6 @@ import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayU
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
-import okhttp3.Request
 import javax.inject.Inject
 
 @Serializable
@@ -73,7 +71,7 @@ class ProfileFragment : HiltFragment() {
             return navigator.navigate(Destination.SignIn)
         }
         val config = configurationRepository.artistSection<ProfileConfig>("profile")
-        text(R.id.profile_title).text = config?.title ?: resourcesProvider.getString(R.string.profile_title)
+        text(R.id.profile_title).text = config?.title ?: resourcesProvider.getString(R.string.toolbar_profile)
         text(R.id.profile_achievements_title).text = config?.achievements ?: resourcesProvider.getString(R.string.profile_achievements)
         showUser(user)
         view.findViewById<View>(R.id.profile_avatar).setOnClickListener { pickImage.launch("image/*") }
@@ -116,10 +114,7 @@ class ProfileFragment : HiltFragment() {
         text(R.id.profile_name).text = user.name
         text(R.id.profile_email).text = user.email
         val url = user.avatarUrl ?: return
-        load("Avatar download", {
-            ApiClient.http.newCall(Request.Builder().url(url).build()).execute().use { it.body?.bytes() }
-                ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-        }) { bitmap -> bitmap?.let { view?.findViewById<ImageView>(R.id.profile_avatar)?.setImageBitmap(it) } }
+        load("Avatar download", { ApiClient.image(url) }) { bitmap -> bitmap?.let { view?.findViewById<ImageView>(R.id.profile_avatar)?.setImageBitmap(it) } }
     }
 
     /** Runs [block] on the io dispatcher, then gives [done] its result, or null (logged) when it failed. */
@@ -131,7 +126,7 @@ class ProfileFragment : HiltFragment() {
         val binding = DialogProfileBinding.inflate(layoutInflater)
         val state = resourcesProvider.getString(if (achievement.earned) R.string.profile_achievement_earned else R.string.profile_achievement_locked)
         binding.profileDialogContainer.addView(TextView(requireContext()).apply { text = "${achievement.description}\n$state" })
-        AlertDialog.Builder(requireContext()).setTitle(achievement.title).setView(binding.root).setPositiveButton(R.string.profile_close, null).show()
+        AlertDialog.Builder(requireContext()).setTitle(achievement.title).setView(binding.root).setPositiveButton(R.string.web_close, null).show()
     }
 
     private fun text(id: Int) = requireView().findViewById<TextView>(id)

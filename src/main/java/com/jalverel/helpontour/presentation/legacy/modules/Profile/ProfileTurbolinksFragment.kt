@@ -1,8 +1,8 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Profile
 
 import android.view.View
-import android.webkit.CookieManager
 import com.jalverel.helpontour.App_HiltComponents
+import com.jalverel.helpontour.data.core.SetCookieUseCaseImpl
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.TurbolinksFragment
@@ -17,8 +17,7 @@ class ProfileTurbolinksFragment : TurbolinksFragment() {
 
     override suspend fun pageUrl(view: View): String? {
         if (!localPreferencesDataSource.isSignedIn) return null.also { navigator.navigate(Destination.SignIn) }
-        return (localPreferencesDataSource.baseUrl.trimEnd('/') + "/profile").also { url ->
-            localPreferencesDataSource.sessionCookie?.let { CookieManager.getInstance().setCookie(url, it) }
-        }
+        SetCookieUseCaseImpl(localPreferencesDataSource)()
+        return localPreferencesDataSource.baseUrl.trimEnd('/') + "/profile"
     }
 }

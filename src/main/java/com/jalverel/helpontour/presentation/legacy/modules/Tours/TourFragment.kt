@@ -2,7 +2,6 @@ package com.jalverel.helpontour.presentation.legacy.modules.Tours
 
 import android.os.Bundle
 import android.view.*
-import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.lifecycle.lifecycleScope
 import com.jalverel.helpontour.App_HiltComponents
@@ -10,6 +9,7 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
+import com.jalverel.helpontour.data.core.SetCookieUseCaseImpl
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
@@ -45,7 +45,7 @@ class TourFragment : HiltFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.main) {
             val url = withContext(dispatcherProvider.io) { localPreferencesDataSource.baseUrl.trimEnd('/') + "/tours" }
-            localPreferencesDataSource.sessionCookie?.let { CookieManager.getInstance().setCookie(url, it) }
+            SetCookieUseCaseImpl(localPreferencesDataSource)()
             handleLoggingUseCase.logInfo("Tours opened")
             web.loadUrl(url)
         }

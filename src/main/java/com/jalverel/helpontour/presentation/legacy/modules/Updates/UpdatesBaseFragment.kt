@@ -1,6 +1,5 @@
 package com.jalverel.helpontour.presentation.legacy.modules.Updates
 
-import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.*
 import android.webkit.WebView
@@ -22,7 +21,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.*
 import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicyLegacy
 import kotlinx.coroutines.*
 import kotlinx.serialization.json.jsonObject
-import okhttp3.Request
 import javax.inject.Inject
 
 /**
@@ -43,8 +41,6 @@ open class UpdatesBaseFragment : HiltFragment() {
 
     open val section = "updates"
     open val canWritePosts = false
-
-    override fun inject(component: App_HiltComponents.FragmentC) = component.injectUpdatesBaseFragment(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_updates, container, false)
@@ -89,21 +85,16 @@ open class UpdatesBaseFragment : HiltFragment() {
         view.findViewById<Button>(R.id.updates_profile).apply {
             visibility = if (topBar?.profileButton != null) View.VISIBLE else View.GONE
             topBar?.profileButton?.label?.let { text = it }
-            setOnClickListener { openSignedIn(ownProfile()) }
+            setOnClickListener { openSignedIn(isUserProfileNative.profile()) }
         }
     }
 
     private fun showTitleImage(image: ImageView, url: String) = viewLifecycleOwner.lifecycleScope.launch {
         image.visibility = View.VISIBLE
         withContext(dispatcherProvider.io) {
-            runCatching {
-                ApiClient.http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
-                    .let { BitmapFactory.decodeByteArray(it, 0, it.size) }
-            }.onFailure { handleLoggingUseCase.logError(it, "title image") }.getOrNull()
+            runCatching { ApiClient.image(url) }.onFailure { handleLoggingUseCase.logError(it, "title image") }.getOrNull()
         }?.let(image::setImageBitmap)
     }
-
-    private fun ownProfile() = if (isUserProfileNative()) Destination.Profile else Destination.ProfileWeb
 
     /** Opens [destination], or keeps it for after signing in and opens the sign-in screen. */
     private fun openSignedIn(destination: Destination) {
@@ -116,7 +107,7 @@ open class UpdatesBaseFragment : HiltFragment() {
         val destination = nativeDestinationOf(url) ?: Destination.ModalLegacyWeb(url).takeIf { url.startsWith(localPreferencesDataSource.baseUrl) } ?: return false
         handleLoggingUseCase.logInfo("$section link", mapOf("url" to url))
         when {
-            destination is Destination.PublicProfile && isOnwUserUseCase(destination.userId) -> openSignedIn(ownProfile())
+            destination is Destination.PublicProfile && isOnwUserUseCase(destination.userId) -> openSignedIn(isUserProfileNative.profile())
             destination == Destination.Join -> openSignedIn(destination)
             else -> navigator.navigate(destination)
         }

@@ -2,7 +2,6 @@ package com.jalverel.helpontour.presentation.legacy.modules.livestream
 
 import android.os.Bundle
 import android.view.*
-import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -11,6 +10,7 @@ import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
 import com.jalverel.helpontour.core.logging.HandleLoggingUseCase
+import com.jalverel.helpontour.data.core.SetCookieUseCaseImpl
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.legacy.PendingActionRepository
 import com.jalverel.helpontour.domain.websocket.ActionCableManager
@@ -42,7 +42,7 @@ class LivestreamFragment : HiltFragment() {
         val status = view.findViewById<TextView>(R.id.livestream_status)
         val web = view.findViewById<WebView>(R.id.livestream_web_view)
         val url = localPreferencesDataSource.baseUrl.trimEnd('/') + "/livestream"
-        CookieManager.getInstance().setCookie(url, localPreferencesDataSource.sessionCookie)
+        SetCookieUseCaseImpl(localPreferencesDataSource)()
         web.loadUrl(url)
         viewLifecycleOwner.lifecycleScope.launch(dispatcherProvider.main) {
             actionCableManager.messages.collect {

@@ -38,16 +38,16 @@ class MenuBottomSheetViewModel(
     private val pendingActionRepository: PendingActionRepository,
 ) : ViewModel() {
     val entries = listOf(
-        R.string.menu_profile to if (isUserProfileNativeUseCase()) Destination.Profile else Destination.ProfileWeb,
-        R.string.menu_notifications to Destination.NotificationCenter,
-        R.string.menu_notifications_settings to Destination.NotificationsSettings,
+        R.string.toolbar_profile to isUserProfileNativeUseCase.profile(),
+        R.string.notification_center_title to Destination.NotificationCenter,
+        R.string.notifications_settings_title to Destination.NotificationsSettings,
         R.string.menu_rewards to Destination.LoyaltyRewards,
         R.string.menu_music to Destination.AudioPlayer,
         R.string.menu_membership to Destination.MembershipPurchase,
         R.string.menu_shop to Destination.Shop,
         R.string.menu_environment to Destination.ChangeEnvironment,
         R.string.components_title to Destination.Components,
-        if (isUserSignedIn) R.string.menu_sign_out to null else R.string.menu_sign_in to Destination.SignIn,
+        if (isUserSignedIn) R.string.menu_sign_out to null else R.string.sign_in_button to Destination.SignIn,
     )
     val error = MutableStateFlow<String?>(null)
 

@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.jalverel.helpontour.App
-import com.jalverel.helpontour.App_HiltComponents
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.core.di.hilt.HiltFragment
@@ -45,8 +44,6 @@ abstract class UpdateUserFieldAbstractFragment : HiltFragment() {
     /** The error text for the typed [values], or null when they may be sent. */
     abstract fun validate(values: List<String>): Int?
     protected abstract fun fields(values: List<String>): Map<String, String?>
-
-    override fun inject(component: App_HiltComponents.FragmentC) = component.injectUpdateUserFieldAbstractFragment(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_update_user_field, container, false)
