@@ -3,7 +3,6 @@ package com.jalverel.helpontour.core.featureFlags
 import android.content.Context
 import com.jalverel.helpontour.core.coroutines.DispatcherProvider
 import com.jalverel.helpontour.data.configuration.ConfigurationRepositoryImpl
-import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.user.User
 import com.jalverel.helpontour.domain.user.UserRepository
@@ -11,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonObject
 
 /** The app configuration's "feature-flags": each true/false, "signed_in" or "subscribers"; absent is off. */
 interface FeatureFlagsProvider {
@@ -55,9 +54,8 @@ class FeatureFlagsProviderImpl(
     override suspend fun refresh() = withContext(dispatcherProvider.io) { flags = resolve() }
 
     private fun resolve(): Map<String, Boolean> {
-        val stored = preferences.getString(ConfigurationRepositoryImpl.KEY_APP) ?: return emptyMap()
-        val entries = runCatching { ApiClient.json.parseToJsonElement(stored).jsonObject["feature-flags"]!!.jsonObject }
-            .getOrElse { return emptyMap() }
+        val entries = ConfigurationRepositoryImpl.stored(preferences, ConfigurationRepositoryImpl.KEY_APP)["feature-flags"] as? JsonObject
+            ?: return emptyMap()
         val user = userRepository.currentUser()
         return entries.mapValues { FeatureFlagsProvider.isOn(it.value, user) }
     }

@@ -21,17 +21,18 @@ class ConfigurationRepositoryImpl(
     override suspend fun loadArtistConfiguration() =
         artistConfigurationRequest.execute(artistConfigurationData.slug).also { keep(KEY_ARTIST, it) }
 
-    override fun appConfiguration() = stored(KEY_APP)
+    override fun appConfiguration() = stored(localPreferencesDataSource, KEY_APP)
 
-    override fun artistConfiguration() = stored(KEY_ARTIST)
+    override fun artistConfiguration() = stored(localPreferencesDataSource, KEY_ARTIST)
 
     private fun keep(key: String, value: JsonObject) = localPreferencesDataSource.putString(key, value.toString())
-
-    private fun stored(key: String): JsonObject = localPreferencesDataSource.getString(key)
-        ?.let { ApiClient.json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
 
     companion object {
         const val KEY_APP = "configuration_app"
         const val KEY_ARTIST = "configuration_artist"
+
+        /** The configuration kept under [key], empty before the first load. */
+        fun stored(preferences: LocalPreferencesDataSource, key: String): JsonObject = preferences.getString(key)
+            ?.let { ApiClient.json.parseToJsonElement(it).jsonObject } ?: JsonObject(emptyMap())
     }
 }

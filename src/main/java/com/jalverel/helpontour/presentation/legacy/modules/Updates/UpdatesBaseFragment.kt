@@ -20,7 +20,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.IsUserProfile
 import com.jalverel.helpontour.presentation.legacy.modules.turbolinks.*
 import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicyLegacy
 import kotlinx.coroutines.*
-import kotlinx.serialization.json.jsonObject
 import javax.inject.Inject
 
 /**
@@ -66,8 +65,7 @@ open class UpdatesBaseFragment : HiltFragment() {
 
     /** This screen's section of the stored artist configuration; null (logged) when unreadable. */
     private fun configuration(): Updates? = try {
-        localPreferencesDataSource.getString(ConfigurationRepositoryImpl.KEY_ARTIST)
-            ?.let { ApiClient.json.parseToJsonElement(it).jsonObject[section] }
+        ConfigurationRepositoryImpl.stored(localPreferencesDataSource, ConfigurationRepositoryImpl.KEY_ARTIST)[section]
             ?.let { ApiClient.json.decodeFromJsonElement(Updates.serializer(), it) }
     } catch (e: Exception) {
         null.also { handleLoggingUseCase.logError(e, "$section configuration") }
