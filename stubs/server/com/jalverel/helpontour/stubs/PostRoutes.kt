@@ -4,8 +4,6 @@ import com.jalverel.helpontour.stubs.StandInServer.Companion.html
 import com.jalverel.helpontour.stubs.StandInServer.Companion.json
 import com.jalverel.helpontour.stubs.StandInServer.Halt
 import kotlinx.serialization.json.*
-import okhttp3.MultipartReader
-import okio.Buffer
 import java.util.concurrent.*
 
 /**
@@ -51,7 +49,7 @@ class PostRoutes(private val server: StandInServer) {
         server.route("GET", "/api/v1/posts/{id}") { call -> json(postJson(post(call))) }
         server.route("POST", "/api/v1/posts") { call ->
             val user = call.requireUser()
-            val parts = multipart(call)
+            val parts = call.multipart()
             val body = (parts["body"]?.decodeToString() ?: call.json()["body"]?.jsonPrimitive?.content).orEmpty().trim()
             if (body.isEmpty() && parts["image"] == null) throw Halt(422, "A post can't be empty")
             val post = addPost("community", user.id, body, parts["image"])
@@ -158,20 +156,5 @@ class PostRoutes(private val server: StandInServer) {
                 (if (post == welcome) "<a href=\"/videos/tour-teaser.mp4\">Tour teaser</a>" else "") +
                 (if (withComments) "<a href=\"/posts/${post.id}\">View comments</a>" else "") + "</article>"
         }
-    }
-
-    /** The fields of a multipart form body by name (empty for other bodies). */
-    private fun multipart(call: StandInServer.Call): Map<String, ByteArray> {
-        val boundary = call.request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) return emptyMap()
-        val parts = mutableMapOf<String, ByteArray>()
-        MultipartReader(Buffer().write(call.bytes), boundary).use { reader ->
-            while (true) {
-                val part = reader.nextPart() ?: break
-                val name = part.headers["Content-Disposition"].orEmpty().substringAfter("name=\"").substringBefore('"')
-                parts[name] = part.body.readByteArray()
-            }
-        }
-        return parts
     }
 }

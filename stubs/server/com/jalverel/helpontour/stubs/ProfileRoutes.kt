@@ -4,7 +4,6 @@ import com.jalverel.helpontour.stubs.StandInServer.Companion.json
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import okhttp3.MultipartReader
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import java.util.UUID
@@ -20,12 +19,7 @@ class ProfileRoutes(private val server: StandInServer) {
     init {
         server.route("POST", "/api/v1/users/me/avatar") { call ->
             val user = call.requireUser()
-            val boundary = call.request.getHeader("Content-Type").orEmpty().substringAfter("boundary=")
-            MultipartReader(Buffer().write(call.bytes), boundary).use { reader ->
-                generateSequence { reader.nextPart() }.forEach { part ->
-                    if (part.headers["Content-Disposition"].orEmpty().contains("name=\"avatar\"")) user.avatar = part.body.readByteArray()
-                }
-            }
+            call.multipart()["avatar"]?.let { user.avatar = it }
             json(server.userJson(user))
         }
         server.route("GET", "/api/v1/users/{id}/avatar") { call ->

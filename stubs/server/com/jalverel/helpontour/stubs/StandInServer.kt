@@ -6,10 +6,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.io.Closeable
 import java.net.InetAddress
 import java.util.UUID
@@ -52,6 +54,21 @@ class StandInServer : Closeable {
                 ?.let { server.sessions[it] }?.let { server.users[it] }
 
         fun requireUser(): StoredUser = user ?: throw Halt(401, "Please sign in")
+
+        /** The fields of a multipart form body by name (empty for other bodies). */
+        fun multipart(): Map<String, ByteArray> {
+            val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+            if (boundary.isEmpty()) return emptyMap()
+            val parts = mutableMapOf<String, ByteArray>()
+            MultipartReader(Buffer().write(bytes), boundary).use { reader ->
+                while (true) {
+                    val part = reader.nextPart() ?: break
+                    val name = part.headers["Content-Disposition"].orEmpty().substringAfter("name=\"").substringBefore('"')
+                    parts[name] = part.body.readByteArray()
+                }
+            }
+            return parts
+        }
     }
 
     private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Call) -> MockResponse)
