@@ -60,7 +60,3 @@ class NotificationRoutes(private val server: StandInServer) {
         val KINDS = linkedMapOf("comments" to "Comments on my posts", "likes" to "Likes", "posts" to "New posts")
     }
 }
-
-/** One line for other routes, e.g. `server.notify(author.id, "Ann commented on your post", "/posts/3", "comments")`. */
-fun StandInServer.notify(userId: Long, text: String, link: String? = null, kind: String? = null) =
-    notifications.notify(userId, text, link, kind)

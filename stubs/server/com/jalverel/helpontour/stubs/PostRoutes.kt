@@ -113,7 +113,7 @@ class PostRoutes(private val server: StandInServer) {
 
     /** Notifies [to] of what [from] did to a post (never oneself). */
     private fun tell(to: Long, from: StandInServer.StoredUser, what: String, postId: Long, kind: String) {
-        if (to != from.id) server.notify(to, "${from.name} $what", "/posts/$postId", kind)
+        if (to != from.id) server.notifications.notify(to, "${from.name} $what", "/posts/$postId", kind)
     }
 
     private fun post(call: StandInServer.Call) = posts[call.id()] ?: throw Halt(404, "No such post")

@@ -25,7 +25,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserFie
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.phone.ChangePhoneFragment
 import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
 import com.jalverel.helpontour.stubs.StandInServer
-import com.jalverel.helpontour.stubs.notify
 import com.jalverel.helpontour.testing.StandIn
 import java.io.File
 import java.time.LocalDate
@@ -131,8 +130,8 @@ class ProfileTest {
 
     @Test
     fun notificationsPageAndOpenTheirTargetAndASettingStaysChanged() {
-        server.notify(user.id, "Settings moved", "/notifications/settings")
-        repeat(21) { server.notify(user.id, "Ann liked your post $it", "/posts/1", "likes") }
+        server.notifications.notify(user.id, "Settings moved", "/notifications/settings")
+        repeat(21) { server.notifications.notify(user.id, "Ann liked your post $it", "/posts/1", "likes") }
         val post = server.postRoutes.addPost("community", user.id, "Hello")
         val ann = server.openSession(server.createUser("Ann", "ann@example.com", "secret1"))
         OkHttpClient().newCall(Request.Builder().url(server.url("/api/v1/posts/${post.id}/comments")).header("Cookie", ann)
