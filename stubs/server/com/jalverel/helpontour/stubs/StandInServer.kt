@@ -148,21 +148,15 @@ class StandInServer : Closeable {
         return error(404, "No route for $method $path")
     }
 
-    /** Posts, comments, likes, reports and blocks (PostRoutes keeps them). */
-    val postRoutes: PostRoutes
-
     val notifications = NotificationRoutes(this)
     val profile = ProfileRoutes(this)
-    /** Push tokens, waiting room queue, live connection. */
     val main = MainRoutes(this)
-    /** Loyalty points, rewards, claims, transactions; join and shop pages. */
     val loyalty = LoyaltyRoutes(this)
-    /** Tours, events (RSVPs, codes) and the livestream state. */
     val tours = TourRoutes(this)
+    val postRoutes = PostRoutes(this)
 
     init {
         ConfigurationRoutes(this)
-        postRoutes = PostRoutes(this)
         AuthRoutes(this)
         AlbumRoutes(this)
     }
