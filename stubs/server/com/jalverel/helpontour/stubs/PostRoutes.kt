@@ -63,14 +63,14 @@ class PostRoutes(private val server: StandInServer) {
         server.route("GET", "/api/v1/comments/{id}/replies") { call -> json(commentsJson(call) { it.parentId == call.id() }) }
         server.route("POST", "/api/v1/posts/{id}/comments") { call ->
             val user = call.requireUser()
-            val postId = post(call).id
+            val post = post(call)
             val body = call.json()
             val text = body["body"]?.jsonPrimitive?.content.orEmpty().trim()
             if (text.isEmpty()) throw Halt(422, "A comment can't be empty")
             val parentId = body["parent_id"]?.jsonPrimitive?.longOrNull
             val mentions = body["mention_ids"]?.jsonArray?.map { it.jsonPrimitive.long }.orEmpty()
-            tell(post(call).authorId, user, "commented on your post", postId, "comments")
-            json(commentJson(addComment(postId, user.id, text, parentId, mentions)))
+            tell(post.authorId, user, "commented on your post", post.id, "comments")
+            json(commentJson(addComment(post.id, user.id, text, parentId, mentions)))
         }
         server.route("DELETE", "/api/v1/comments/{id}") { call ->
             val comment = comment(call)

@@ -26,14 +26,16 @@ class TourRoutes(server: StandInServer) {
         server.route("DELETE", "/api/v1/events/{id}/rsvp") { event(it, it.requireUser().id) { rsvps -= it } }
         server.route("POST", "/api/v1/events/{id}/code") { call ->
             val user = call.requireUser().id
-            val event = events[call.id()] ?: throw StandInServer.Halt(404, "Not found")
+            val event = find(call)
             val code = synchronized(event) { event.claimed[user] ?: event.codes.removeFirstOrNull()?.also { event.claimed[user] = it } }
             json(buildJsonObject { put("code", code ?: throw StandInServer.Halt(422, "No codes left for this event")) })
         }
     }
 
+    private fun find(call: StandInServer.Call) = events[call.id()] ?: throw StandInServer.Halt(404, "Not found")
+
     private fun event(call: StandInServer.Call, user: Long?, change: Event.(Long) -> Unit) = json(buildJsonObject {
-        val event = events[call.id()] ?: throw StandInServer.Halt(404, "Not found")
+        val event = find(call)
         user?.let { event.change(it) }
         put("id", call.id())
         put("name", "Spring Tour")
