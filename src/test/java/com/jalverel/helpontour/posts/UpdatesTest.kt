@@ -17,6 +17,7 @@ import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragme
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.CommunityFragment
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer.PostComposerFragment
 import com.jalverel.helpontour.presentation.legacy.modules.publicProfile.PublicProfileFragment
+import com.jalverel.helpontour.stubs.StandInServer
 import com.jalverel.helpontour.testing.StandIn
 import org.junit.Assert.*
 import org.junit.Test
@@ -38,7 +39,7 @@ class UpdatesTest {
             val web = s.view<WebView>(R.id.web_view)
             val base = server.url().trimEnd('/')
             StandIn.waitUntil { shadowOf(web).lastLoadedUrl == "$base/updates?view_comments=true" }
-            assertTrue(CookieManager.getInstance().getCookie(server.url()).contains("_session="))
+            assertTrue(CookieManager.getInstance().getCookie(server.url()).contains("${StandInServer.SESSION_COOKIE}="))
             assertEquals("Updates", s.text(R.id.updates_title))
             assertEquals("Me", s.text(R.id.updates_profile))
 
@@ -81,7 +82,7 @@ class UpdatesTest {
             val base = server.url().trimEnd('/')
             s.open(Destination.ProfileWeb, ProfileTurbolinksFragment::class.java)
             StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/profile" }
-            assertTrue(CookieManager.getInstance().getCookie(base).contains("_session="))
+            assertTrue(CookieManager.getInstance().getCookie(base).contains("${StandInServer.SESSION_COOKIE}="))
             s.open(Destination.PublicProfile(server.postRoutes.artist.id), PublicProfileFragment::class.java)
             StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/users/${server.postRoutes.artist.id}" }
             assertEquals("Fan profile", s.text(R.id.web_title))
