@@ -2,8 +2,6 @@ package com.jalverel.helpontour.posts
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.webkit.*
 import android.widget.EditText
 import androidx.media3.common.Player
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,10 +114,8 @@ class UpdatesTest {
             assertEquals("Write something first", s.text(R.id.post_error))
 
             s.click(R.id.post_attach_image)
-            val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
-            picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             val request = shadowOf(s.activity).nextStartedActivityForResult
-            shadowOf(s.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            shadowOf(s.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(StandIn.pickedImage(8, 8)))
             StandIn.waitUntil { s.text(R.id.post_image_state) == "Image attached" }
             s.view<EditText>(R.id.post_text).setText("Hello fans")
             s.click(R.id.post_send)

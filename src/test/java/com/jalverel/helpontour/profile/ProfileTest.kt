@@ -1,8 +1,6 @@
 package com.jalverel.helpontour.profile
 
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -26,7 +24,6 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserFie
 import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
 import com.jalverel.helpontour.stubs.StandInServer
 import com.jalverel.helpontour.testing.StandIn
-import java.io.File
 import java.time.LocalDate
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -76,9 +72,7 @@ class ProfileTest {
         val container = ShadowDialog.getLatestDialog().findViewById<FrameLayout>(R.id.profile_dialog_container)
         assertEquals("Add a profile picture.\nNot earned yet", (container.getChildAt(0) as TextView).text.toString())
 
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
-        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        profile.uploadAvatar(Uri.fromFile(picture))
+        profile.uploadAvatar(StandIn.pickedImage(40, 30))
         StandIn.waitUntil { user.avatar != null && (view<ImageView>(R.id.profile_avatar).drawable as? BitmapDrawable)?.bitmap?.width == 40 }
     }
 

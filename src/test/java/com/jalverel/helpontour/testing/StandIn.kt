@@ -1,5 +1,6 @@
 package com.jalverel.helpontour.testing
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -10,6 +11,7 @@ import com.jalverel.helpontour.data.user.User
 import com.jalverel.helpontour.stubs.StandInServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Shared test fixtures: the stand-in server, a signed-in user, waiting for the app's coroutines. */
 object StandIn {
@@ -35,6 +37,11 @@ object StandIn {
     fun syncUser(server: StandInServer, user: StandInServer.StoredUser) {
         preferences().user = ApiClient.json.decodeFromJsonElement(User.serializer(), server.userJson(user))
     }
+
+    /** A [width] x [height] PNG in the app's cache, as an image picker hands it over. */
+    fun pickedImage(width: Int, height: Int): Uri = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png").also { file ->
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.let(Uri::fromFile)
 
     /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
     fun waitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
