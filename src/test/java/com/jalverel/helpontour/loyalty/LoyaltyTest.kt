@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.jalverel.helpontour.App
 import com.jalverel.helpontour.R
@@ -68,7 +69,7 @@ class LoyaltyTest {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun rows() = activity.findViewById<ViewGroup>(R.id.loyalty_rows).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
+    private fun rows() = activity.findViewById<ViewGroup>(R.id.loyalty_rows).children.map { it as TextView }.toList()
 
     private fun claim(title: String, message: String) {
         StandIn.waitUntil { shown() is LoyaltyRewardsFragment && rows().size == 3 }

@@ -1,6 +1,8 @@
 package com.jalverel.helpontour.posts
 
+import android.view.ViewGroup
 import android.widget.*
+import androidx.core.view.children
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.presentation.features.main.comments.CommentsFragment
@@ -44,8 +46,8 @@ class CommentsTest {
 
             c.s.click(R.id.comment_reply, c.s.row("Nice!"))
             c.type("@Ott")
-            StandIn.waitUntil { c.s.children(c.s.view(R.id.comments_mentions)).isNotEmpty() }
-            (c.s.children(c.s.view(R.id.comments_mentions)).single() as Button).performClick()
+            StandIn.waitUntil { c.s.view<ViewGroup>(R.id.comments_mentions).children.any() }
+            (c.s.view<ViewGroup>(R.id.comments_mentions).children.single() as Button).performClick()
             c.type(c.s.text(R.id.comment_input) + "thanks")
             c.s.click(R.id.comment_send)
             c.s.row("@Otto thanks")

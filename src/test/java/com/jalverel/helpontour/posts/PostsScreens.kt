@@ -3,6 +3,7 @@ package com.jalverel.helpontour.posts
 import android.os.Looper
 import android.view.*
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.main.MainActivity
@@ -35,11 +36,9 @@ class PostsScreens {
         StandIn.waitUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)
-            found = children(list).firstOrNull { it.findViewById<TextView>(R.id.comment_body).text.toString() == body }
+            found = list.children.firstOrNull { it.findViewById<TextView>(R.id.comment_body).text.toString() == body }
             found != null
         }
         return found!!
     }
-
-    fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
 }

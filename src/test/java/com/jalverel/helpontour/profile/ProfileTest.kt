@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.R
@@ -168,7 +169,6 @@ class ProfileTest {
 
     private fun text(id: Int) = view<TextView>(id).text.toString()
 
-    private fun switch(title: String): Switch? = view<LinearLayout>(R.id.notifications_settings_list).let { list ->
-        (0 until list.childCount).map { list.getChildAt(it) as Switch }.firstOrNull { it.text == title }
-    }
+    private fun switch(title: String): Switch? =
+        view<LinearLayout>(R.id.notifications_settings_list).children.map { it as Switch }.firstOrNull { it.text == title }
 }
