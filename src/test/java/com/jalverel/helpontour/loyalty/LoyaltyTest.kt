@@ -14,16 +14,15 @@ import com.jalverel.helpontour.data.loyalty.LoyaltyApiImpl
 import com.jalverel.helpontour.data.loyalty.LoyaltyRepositoryImpl
 import com.jalverel.helpontour.domain.loyalty.rewards.ClaimResult
 import com.jalverel.helpontour.domain.loyalty.rewards.ClaimRewardUseCaseImpl
-import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.loyalty.rewardDetails.LoyaltyRewardDetailsFragment
 import com.jalverel.helpontour.presentation.features.main.loyalty.rewards.LoyaltyRewardsFragment
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
-import com.jalverel.helpontour.presentation.features.splash.SplashFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Join.JoinFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Shop.ShopFragment
 import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
 import com.jalverel.helpontour.stubs.LoyaltyRoutes
 import com.jalverel.helpontour.stubs.StandInServer
+import com.jalverel.helpontour.testing.Screens
 import com.jalverel.helpontour.testing.StandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,18 +32,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyTest {
     private lateinit var server: StandInServer
     private lateinit var user: StandInServer.StoredUser
-    private var controller: ActivityController<MainActivity>? = null
-    private lateinit var activity: MainActivity
+    private var screens: Screens? = null
+    private val s get() = screens!!
 
     @Before
     fun setUp() {
@@ -54,45 +51,39 @@ class LoyaltyTest {
 
     @After
     fun tearDown() {
-        controller?.close()
+        screens?.close()
         server.close()
     }
 
     private fun open(destination: Destination) {
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = controller!!.get()
-        StandIn.waitUntil { shown().let { it != null && it !is SplashFragment } }
-        activity.navigator.navigate(destination)
+        screens = Screens()
+        s.navigator.navigate(destination)
     }
 
-    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container)
-
-    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    private fun rows() = activity.findViewById<ViewGroup>(R.id.loyalty_rows).children.map { it as TextView }.toList()
+    private fun rows() = s.view<ViewGroup>(R.id.loyalty_rows).children.map { it as TextView }.toList()
 
     private fun claim(title: String, message: String) {
-        StandIn.waitUntil { shown() is LoyaltyRewardsFragment && rows().size == 3 }
+        StandIn.waitUntil { s.current() is LoyaltyRewardsFragment && rows().size == 3 }
         rows().first { it.text.startsWith(title) }.performClick()
-        StandIn.waitUntil { shown() is LoyaltyRewardDetailsFragment && text(R.id.loyalty_title) == title }
-        activity.findViewById<TextView>(R.id.loyalty_button).performClick()
-        StandIn.waitUntil { text(R.id.loyalty_message) == message }
+        StandIn.waitUntil { s.current() is LoyaltyRewardDetailsFragment && s.text(R.id.loyalty_title) == title }
+        s.view<TextView>(R.id.loyalty_button).performClick()
+        StandIn.waitUntil { s.text(R.id.loyalty_message) == message }
     }
 
     @Test
     fun rewardsShowTheBalanceAndOnlyAnAffordableClaimLowersIt() {
         open(Destination.LoyaltyRewards)
-        StandIn.waitUntil { text(R.id.loyalty_balance) == "Your points: 150 points" }
-        assertEquals("Fan rewards", text(R.id.loyalty_title))
+        StandIn.waitUntil { s.text(R.id.loyalty_balance) == "Your points: 150 points" }
+        assertEquals("Fan rewards", s.text(R.id.loyalty_title))
         claim("Private concert", "You need 5000 points; you have 150")
         assertEquals(150, server.loyalty.balanceOf(user.id))
-        activity.navigator.back()
+        s.navigator.back()
         claim("Signed poster", "Enjoy your reward!")
-        assertEquals("Your points: 50 points", text(R.id.loyalty_balance))
-        assertFalse(activity.findViewById<TextView>(R.id.loyalty_button).isEnabled)
+        assertEquals("Your points: 50 points", s.text(R.id.loyalty_balance))
+        assertFalse(s.view<TextView>(R.id.loyalty_button).isEnabled)
         assertEquals("Claimed: Signed poster", server.loyalty.transactionsOf(user.id).first().description)
-        activity.navigator.back()
-        StandIn.waitUntil { text(R.id.loyalty_balance) == "Your points: 50 points" }
+        s.navigator.back()
+        StandIn.waitUntil { s.text(R.id.loyalty_balance) == "Your points: 50 points" }
     }
 
     @Test
@@ -112,10 +103,10 @@ class LoyaltyTest {
         repeat(LoyaltyRoutes.PAGE_SIZE + 2) { server.loyalty.award(user, 10, "Post $it") }
         open(Destination.LoyaltyTransactions)
         StandIn.waitUntil { rows().size == LoyaltyRoutes.PAGE_SIZE }
-        assertEquals("Your points: 270 points", text(R.id.loyalty_balance))
-        activity.findViewById<TextView>(R.id.loyalty_button).performClick()
+        assertEquals("Your points: 270 points", s.text(R.id.loyalty_balance))
+        s.view<TextView>(R.id.loyalty_button).performClick()
         StandIn.waitUntil { rows().size == LoyaltyRoutes.PAGE_SIZE + 3 }
-        assertFalse(activity.findViewById<TextView>(R.id.loyalty_button).isVisible)
+        assertFalse(s.view<TextView>(R.id.loyalty_button).isVisible)
         assertTrue(rows().last().text.startsWith("Welcome bonus: +150"))
         val preferences = StandIn.preferences()
         val flags = (RuntimeEnvironment.getApplication() as App).featureFlagsProvider.also { it.refresh() }
@@ -130,16 +121,16 @@ class LoyaltyTest {
     @Test
     fun anUnverifiedUserVerifiesBeforeTheJoinPageAndTheShopHasTheSession() {
         open(Destination.MembershipPurchase)
-        StandIn.waitUntil { shown() is EmailVerificationFragment }
+        StandIn.waitUntil { s.current() is EmailVerificationFragment }
         user.emailVerified = true
         StandIn.syncUser(server, user)
-        activity.navigator.navigate(Destination.MembershipPurchase)
-        StandIn.waitUntil { shown() is JoinFragment }
-        assertEquals(server.url("/join"), shadowOf(shown()!!.view as WebView).lastLoadedUrl)
+        s.navigator.navigate(Destination.MembershipPurchase)
+        StandIn.waitUntil { s.current() is JoinFragment }
+        assertEquals(server.url("/join"), shadowOf(s.current()!!.view as WebView).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie(server.url("/join")).contains(StandInServer.SESSION_COOKIE))
         assertFalse(server.users.getValue(user.id).subscriber)
-        activity.navigator.navigate(Destination.Shop)
-        StandIn.waitUntil { shown() is ShopFragment }
-        assertEquals(server.url("/shop"), shadowOf(shown()!!.view as WebView).lastLoadedUrl)
+        s.navigator.navigate(Destination.Shop)
+        StandIn.waitUntil { s.current() is ShopFragment }
+        assertEquals(server.url("/shop"), shadowOf(s.current()!!.view as WebView).lastLoadedUrl)
     }
 }

@@ -7,47 +7,40 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.jalverel.helpontour.R
 import com.jalverel.helpontour.presentation.features.devTools.changeEnvironment.ChangeEnvironmentActivity
-import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.signup.LoginActivity
-import com.jalverel.helpontour.presentation.features.signup.home.HomeFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Tours.TourFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragment
 import com.jalverel.helpontour.stubs.StandInServer
 import com.jalverel.helpontour.stubs.sdk.PushMessaging
+import com.jalverel.helpontour.testing.Screens
 import com.jalverel.helpontour.testing.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
-    private fun MainActivity.current() = supportFragmentManager.findFragmentById(R.id.navigation_host_container)
-
     private fun ViewGroup.button(text: String) = children.filterIsInstance<Button>().single { it.text == text }
 
     /** Starts the app signed in; the splash leads to home. */
-    private fun signedIn(block: (StandInServer, StandInServer.StoredUser, MainActivity) -> Unit) = StandIn.start().use { server ->
+    private fun signedIn(block: Screens.(StandInServer, StandInServer.StoredUser) -> Unit) = StandIn.start().use { server ->
         val user = StandIn.signIn(server)
-        Robolectric.buildActivity(MainActivity::class.java).setup().use {
-            StandIn.waitUntil { it.get().current() is HomeFragment }
-            block(server, user, it.get())
-        }
+        Screens().use { it.block(server, user) }
     }
 
     @Test
-    fun shellHasTheConfiguredTabsFollowsTheLiveConnectionAndSignsOut() = signedIn { server, user, activity ->
+    fun shellHasTheConfiguredTabsFollowsTheLiveConnectionAndSignsOut() = signedIn { server, user ->
         val bar = activity.binding.bottomNavBar
         assertEquals(listOf("Home", "Updates", "Tours", "Community", "Menu"), bar.menu.children.map { it.title.toString() }.toList())
         assertEquals("Music", (activity.binding.centralButtonContainer.getChildAt(0) as Button).text)
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
         StandIn.waitUntil { server.pushTokens[PushMessaging.token] == user.id }
         bar.selectedItemId = 1
-        StandIn.waitUntil { activity.current() is UpdatesFragment }
+        StandIn.waitUntil { current() is UpdatesFragment }
 
         server.users.getValue(user.id).name = "Renamed"
         StandIn.waitUntil { server.main.userUpdated(user.id) > 0 }
@@ -59,7 +52,7 @@ class MainShellTest {
         // Busy: the waiting room, back to the screen, still signed in; then the sign-out goes through.
         server.busy = true
         menu()!!.button("Sign out").performClick()
-        StandIn.waitUntil { !server.busy && activity.current() is UpdatesFragment }
+        StandIn.waitUntil { !server.busy && current() is UpdatesFragment }
         assertTrue(StandIn.preferences().isSignedIn && server.pushTokens.isNotEmpty())
         menu()!!.button("Sign out").performClick()
         StandIn.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name }
@@ -73,10 +66,10 @@ class MainShellTest {
     }
 
     @Test
-    fun homeShowsTheConfiguredSectionsWhoseButtonsOpenTheirScreens() = signedIn { _, _, activity ->
-        val home = activity.current()!!.requireView()
+    fun homeShowsTheConfiguredSectionsWhoseButtonsOpenTheirScreens() = signedIn { _, _ ->
+        val home = current()!!.requireView()
         assertEquals("Welcome back", home.findViewById<TextView>(R.id.home_title).text)
         home.findViewById<ViewGroup>(R.id.home_sections).button("Tour dates").performClick()
-        StandIn.waitUntil { activity.current() is TourFragment }
+        StandIn.waitUntil { current() is TourFragment }
     }
 }

@@ -16,6 +16,7 @@ import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.Commun
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer.PostComposerFragment
 import com.jalverel.helpontour.presentation.legacy.modules.publicProfile.PublicProfileFragment
 import com.jalverel.helpontour.stubs.StandInServer
+import com.jalverel.helpontour.testing.Screens
 import com.jalverel.helpontour.testing.StandIn
 import org.junit.Assert.*
 import org.junit.Test
@@ -31,8 +32,8 @@ class UpdatesTest {
     fun feedLoadsWithCookieAndConfiguredTopBarAndItsLinksOpenNativeScreens() {
         StandIn.start().use { server ->
             val me = StandIn.signIn(server)
-            val s = PostsScreens()
-            s.open(Destination.Updates, UpdatesFragment::class.java)
+            val s = Screens()
+            s.open<UpdatesFragment>(Destination.Updates)
             val web = s.view<WebView>(R.id.web_view)
             val base = server.url().trimEnd('/')
             StandIn.waitUntil { shadowOf(web).lastLoadedUrl == "$base/updates?view_comments=true" }
@@ -75,12 +76,12 @@ class UpdatesTest {
     fun webProfilesLoadTheirPagesWithTheCookie() {
         StandIn.start().use { server ->
             StandIn.signIn(server)
-            val s = PostsScreens()
+            val s = Screens()
             val base = server.url().trimEnd('/')
-            s.open(Destination.ProfileWeb, ProfileTurbolinksFragment::class.java)
+            s.open<ProfileTurbolinksFragment>(Destination.ProfileWeb)
             StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/profile" }
             assertTrue(CookieManager.getInstance().getCookie(base).contains("${StandInServer.SESSION_COOKIE}="))
-            s.open(Destination.PublicProfile(server.postRoutes.artist.id), PublicProfileFragment::class.java)
+            s.open<PublicProfileFragment>(Destination.PublicProfile(server.postRoutes.artist.id))
             StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/users/${server.postRoutes.artist.id}" }
             assertEquals("Fan profile", s.text(R.id.web_title))
         }
@@ -90,8 +91,8 @@ class UpdatesTest {
     fun signedOutProfileButtonKeepsThePendingActionAndOpensSignIn() {
         StandIn.start().use { server ->
             StandIn.signIn(server)
-            val s = PostsScreens()
-            s.open(Destination.Updates, UpdatesFragment::class.java)
+            val s = Screens()
+            s.open<UpdatesFragment>(Destination.Updates)
             StandIn.waitUntil { s.text(R.id.updates_title) == "Updates" }
             StandIn.preferences().clearUserData()
             s.click(R.id.updates_profile)
@@ -106,8 +107,8 @@ class UpdatesTest {
             val me = StandIn.signIn(server)
             me.subscriber = true // images on posts are for subscribers (feature flag)
             StandIn.syncUser(server, me)
-            val s = PostsScreens()
-            s.open(Destination.Community, CommunityFragment::class.java)
+            val s = Screens()
+            s.open<CommunityFragment>(Destination.Community)
             s.click(R.id.updates_new_post)
             StandIn.waitUntil { s.current() is PostComposerFragment }
             s.click(R.id.post_send)

@@ -1,7 +1,6 @@
 package com.jalverel.helpontour.profile
 
 import android.graphics.drawable.BitmapDrawable
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -10,20 +9,18 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalverel.helpontour.R
-import com.jalverel.helpontour.presentation.features.main.MainActivity
 import com.jalverel.helpontour.presentation.features.main.navigation.Destination
 import com.jalverel.helpontour.presentation.features.main.notifications.NotificationCenterFragment
 import com.jalverel.helpontour.presentation.features.main.notificationsSettings.NotificationsSettingsFragment
 import com.jalverel.helpontour.presentation.features.main.profile.dateOfBirth.DateOfBirthFragment
-import com.jalverel.helpontour.presentation.features.splash.SplashFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.ChangePassword.ChangePasswordFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.phone.ChangePhoneFragment
 import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
 import com.jalverel.helpontour.stubs.StandInServer
+import com.jalverel.helpontour.testing.Screens
 import com.jalverel.helpontour.testing.StandIn
 import java.time.LocalDate
 import okhttp3.OkHttpClient
@@ -36,9 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -47,80 +42,79 @@ import org.robolectric.shadows.ShadowDialog
 class ProfileTest {
     private lateinit var server: StandInServer
     private lateinit var user: StandInServer.StoredUser
-    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var s: Screens
 
     @Before
     fun setUp() {
         server = StandIn.start()
         user = StandIn.signIn(server)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        StandIn.waitUntil { current().let { it != null && it !is SplashFragment } }
+        s = Screens()
     }
 
     @After
     fun tearDown() {
-        controller.close()
+        s.close()
         server.close()
     }
 
     @Test
     fun profileShowsTheUserBalanceAchievementsAndUploadsTheAvatar() {
-        val profile = open<ProfileFragment>(Destination.Profile)
-        assertEquals("Fan", text(R.id.profile_name))
-        val achievements = view<LinearLayout>(R.id.profile_achievements)
-        StandIn.waitUntil { achievements.childCount == 4 && text(R.id.profile_loyalty_balance).startsWith("Points") }
+        val profile = s.open<ProfileFragment>(Destination.Profile)
+        assertEquals("Fan", s.text(R.id.profile_name))
+        val achievements = s.view<LinearLayout>(R.id.profile_achievements)
+        StandIn.waitUntil { achievements.childCount == 4 && s.text(R.id.profile_loyalty_balance).startsWith("Points") }
         achievements.getChildAt(0).performClick()
         val container = ShadowDialog.getLatestDialog().findViewById<FrameLayout>(R.id.profile_dialog_container)
         assertEquals("Add a profile picture.\nNot earned yet", (container.getChildAt(0) as TextView).text.toString())
 
         profile.uploadAvatar(StandIn.pickedImage(40, 30))
-        StandIn.waitUntil { user.avatar != null && (view<ImageView>(R.id.profile_avatar).drawable as? BitmapDrawable)?.bitmap?.width == 40 }
+        StandIn.waitUntil { user.avatar != null && (s.view<ImageView>(R.id.profile_avatar).drawable as? BitmapDrawable)?.bitmap?.width == 40 }
     }
 
     @Test
     fun phoneAndPasswordAreValidatedThenStoredByTheServer() {
-        open<ChangePhoneFragment>(Destination.ChangePhone)
+        s.open<ChangePhoneFragment>(Destination.ChangePhone)
         submit("+44 20 7946 0958")
         StandIn.waitUntil { user.phone == "+442079460958" && StandIn.preferences().user?.phone == "+442079460958" }
 
-        open<ChangePasswordFragment>(Destination.ChangePassword)
+        s.open<ChangePasswordFragment>(Destination.ChangePassword)
         submit("secret1", "new-secret-1", "new-secret-2")
-        assertEquals(controller.get().getString(R.string.change_password_mismatch), text(R.id.update_field_error))
+        assertEquals(s.activity.getString(R.string.change_password_mismatch), s.text(R.id.update_field_error))
         submit("wrong-secret", "new-secret-1", "new-secret-1")
-        StandIn.waitUntil { text(R.id.update_field_error) == "The current password is wrong" }
+        StandIn.waitUntil { s.text(R.id.update_field_error) == "The current password is wrong" }
         submit("secret1", "new-secret-1", "new-secret-1")
         StandIn.waitUntil { user.password == "new-secret-1" }
     }
 
     @Test
     fun dateOfBirthFollowsTheMonthRefusesTheFutureAndIsShownAgain() {
-        val viewModel = open<DateOfBirthFragment>(Destination.DateOfBirth).viewModel
-        assertEquals("Your birthday", text(R.id.date_of_birth_title))
+        val viewModel = s.open<DateOfBirthFragment>(Destination.DateOfBirth).viewModel
+        assertEquals("Your birthday", s.text(R.id.date_of_birth_title))
         viewModel.select(31, 1, 1992)
         viewModel.select(31, 2, 1992)
         assertEquals(29, viewModel.state.value.date.day)
 
         val tomorrow = LocalDate.now().plusDays(1)
         viewModel.select(tomorrow.dayOfMonth, tomorrow.monthValue, tomorrow.year)
-        view<Button>(R.id.date_of_birth_save).performClick()
-        StandIn.waitUntil { text(R.id.date_of_birth_error).isNotEmpty() }
+        s.view<Button>(R.id.date_of_birth_save).performClick()
+        StandIn.waitUntil { s.text(R.id.date_of_birth_error).isNotEmpty() }
         assertNull(user.dateOfBirth)
 
         viewModel.select(15, 6, 1990)
-        view<Button>(R.id.date_of_birth_save).performClick()
-        StandIn.waitUntil { text(R.id.date_of_birth_saved) == "15/06/1990" }
+        s.view<Button>(R.id.date_of_birth_save).performClick()
+        StandIn.waitUntil { s.text(R.id.date_of_birth_saved) == "15/06/1990" }
         assertEquals("1990-06-15", user.dateOfBirth)
     }
 
     @Test
     fun emailVerificationIsSentAndSeenOnceTheLinkIsFollowed() {
-        open<EmailVerificationFragment>(Destination.EmailVerification)
-        view<Button>(R.id.email_verification_send).performClick()
+        s.open<EmailVerificationFragment>(Destination.EmailVerification)
+        s.view<Button>(R.id.email_verification_send).performClick()
         StandIn.waitUntil { server.profile.verificationLink(user.id) != null }
         OkHttpClient().newCall(Request.Builder().url(server.profile.verificationLink(user.id)!!).build()).execute().close()
 
-        view<Button>(R.id.email_verification_check).performClick()
-        StandIn.waitUntil { text(R.id.email_verification_status) == controller.get().getString(R.string.email_verification_verified) }
+        s.view<Button>(R.id.email_verification_check).performClick()
+        StandIn.waitUntil { s.text(R.id.email_verification_status) == s.activity.getString(R.string.email_verification_verified) }
     }
 
     @Test
@@ -131,44 +125,31 @@ class ProfileTest {
         val ann = server.openSession(server.createUser("Ann", "ann@example.com", "secret1"))
         OkHttpClient().newCall(Request.Builder().url(server.url("/api/v1/posts/${post.id}/comments")).header("Cookie", ann)
             .post("{\"body\":\"Nice\"}".toRequestBody()).build()).execute().close()
-        open<NotificationCenterFragment>(Destination.NotificationCenter)
-        val list = view<RecyclerView>(R.id.notification_center_list)
+        s.open<NotificationCenterFragment>(Destination.NotificationCenter)
+        val list = s.view<RecyclerView>(R.id.notification_center_list)
         StandIn.waitUntil { list.adapter?.itemCount == 20 }
         StandIn.waitUntil { (list.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text == "Ann commented on your post" }
-        view<TextView>(R.id.notification_center_more).performClick()
+        s.view<TextView>(R.id.notification_center_more).performClick()
         StandIn.waitUntil { list.adapter?.itemCount == 23 }
         list.scrollToPosition(22)
         StandIn.waitUntil { list.findViewHolderForAdapterPosition(22) != null }
         list.findViewHolderForAdapterPosition(22)!!.itemView.performClick()
-        StandIn.waitUntil { current() is NotificationsSettingsFragment }
+        StandIn.waitUntil { s.current() is NotificationsSettingsFragment }
         assertTrue(server.notifications.notifications.getValue(user.id).last().read)
 
         StandIn.waitUntil { switch("Likes")?.isChecked == true }
         switch("Likes")!!.performClick()
         StandIn.waitUntil { server.notifications.settings.getValue(user.id)["likes"] == false }
-        open<NotificationsSettingsFragment>(Destination.NotificationsSettings)
+        s.open<NotificationsSettingsFragment>(Destination.NotificationsSettings)
         StandIn.waitUntil { switch("Likes")?.isChecked == false }
     }
 
     private fun submit(vararg values: String) {
-        val inputs = view<LinearLayout>(R.id.update_field_inputs)
+        val inputs = s.view<LinearLayout>(R.id.update_field_inputs)
         values.forEachIndexed { i, value -> (inputs.getChildAt(i) as EditText).setText(value) }
-        view<Button>(R.id.update_field_save).performClick()
+        s.view<Button>(R.id.update_field_save).performClick()
     }
-
-    private fun current(): Fragment? = controller.get().navigator.currentFragment()
-
-    private inline fun <reified T : Fragment> open(destination: Destination): T {
-        val before = current()
-        controller.get().navigator.navigate(destination)
-        StandIn.waitUntil { current() !== before && (current() as? T)?.view != null }
-        return current() as T
-    }
-
-    private fun <V : View> view(id: Int): V = current()!!.requireView().findViewById(id)
-
-    private fun text(id: Int) = view<TextView>(id).text.toString()
 
     private fun switch(title: String): Switch? =
-        view<LinearLayout>(R.id.notifications_settings_list).children.map { it as Switch }.firstOrNull { it.text == title }
+        s.view<LinearLayout>(R.id.notifications_settings_list).children.map { it as Switch }.firstOrNull { it.text == title }
 }
