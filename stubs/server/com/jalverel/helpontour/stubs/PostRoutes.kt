@@ -4,8 +4,6 @@ import com.jalverel.helpontour.stubs.StandInServer.Companion.html
 import com.jalverel.helpontour.stubs.StandInServer.Companion.json
 import com.jalverel.helpontour.stubs.StandInServer.Halt
 import kotlinx.serialization.json.*
-import okhttp3.MultipartReader
-import okio.Buffer
 import java.util.concurrent.*
 
 /**
@@ -51,7 +49,7 @@ class PostRoutes(private val server: StandInServer) {
         server.route("GET", "/api/v1/posts/{id}") { call -> json(postJson(post(call))) }
         server.route("POST", "/api/v1/posts") { call ->
             val user = call.requireUser()
-            val parts = multipart(call)
+            val parts = call.multipart()
             val body = (parts["body"]?.decodeToString() ?: call.json()["body"]?.jsonPrimitive?.content).orEmpty().trim()
             if (body.isEmpty() && parts["image"] == null) throw Halt(422, "A post can't be empty")
             val post = addPost("community", user.id, body, parts["image"])
@@ -65,14 +63,14 @@ class PostRoutes(private val server: StandInServer) {
         server.route("GET", "/api/v1/comments/{id}/replies") { call -> json(commentsJson(call) { it.parentId == call.id() }) }
         server.route("POST", "/api/v1/posts/{id}/comments") { call ->
             val user = call.requireUser()
-            val postId = post(call).id
+            val post = post(call)
             val body = call.json()
             val text = body["body"]?.jsonPrimitive?.content.orEmpty().trim()
             if (text.isEmpty()) throw Halt(422, "A comment can't be empty")
             val parentId = body["parent_id"]?.jsonPrimitive?.longOrNull
             val mentions = body["mention_ids"]?.jsonArray?.map { it.jsonPrimitive.long }.orEmpty()
-            tell(post(call).authorId, user, "commented on your post", postId, "comments")
-            json(commentJson(addComment(postId, user.id, text, parentId, mentions)))
+            tell(post.authorId, user, "commented on your post", post.id, "comments")
+            json(commentJson(addComment(post.id, user.id, text, parentId, mentions)))
         }
         server.route("DELETE", "/api/v1/comments/{id}") { call ->
             val comment = comment(call)
@@ -115,7 +113,7 @@ class PostRoutes(private val server: StandInServer) {
 
     /** Notifies [to] of what [from] did to a post (never oneself). */
     private fun tell(to: Long, from: StandInServer.StoredUser, what: String, postId: Long, kind: String) {
-        if (to != from.id) server.notify(to, "${from.name} $what", "/posts/$postId", kind)
+        if (to != from.id) server.notifications.notify(to, "${from.name} $what", "/posts/$postId", kind)
     }
 
     private fun post(call: StandInServer.Call) = posts[call.id()] ?: throw Halt(404, "No such post")
@@ -158,20 +156,5 @@ class PostRoutes(private val server: StandInServer) {
                 (if (post == welcome) "<a href=\"/videos/tour-teaser.mp4\">Tour teaser</a>" else "") +
                 (if (withComments) "<a href=\"/posts/${post.id}\">View comments</a>" else "") + "</article>"
         }
-    }
-
-    /** The fields of a multipart form body by name (empty for other bodies). */
-    private fun multipart(call: StandInServer.Call): Map<String, ByteArray> {
-        val boundary = call.request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
-        if (boundary.isEmpty()) return emptyMap()
-        val parts = mutableMapOf<String, ByteArray>()
-        MultipartReader(Buffer().write(call.bytes), boundary).use { reader ->
-            while (true) {
-                val part = reader.nextPart() ?: break
-                val name = part.headers["Content-Disposition"].orEmpty().substringAfter("name=\"").substringBefore('"')
-                parts[name] = part.body.readByteArray()
-            }
-        }
-        return parts
     }
 }

@@ -6,10 +6,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.io.Closeable
 import java.net.InetAddress
 import java.util.UUID
@@ -52,6 +54,21 @@ class StandInServer : Closeable {
                 ?.let { server.sessions[it] }?.let { server.users[it] }
 
         fun requireUser(): StoredUser = user ?: throw Halt(401, "Please sign in")
+
+        /** The fields of a multipart form body by name (empty for other bodies). */
+        fun multipart(): Map<String, ByteArray> {
+            val boundary = request.getHeader("Content-Type").orEmpty().substringAfter("boundary=", "").trim('"')
+            if (boundary.isEmpty()) return emptyMap()
+            val parts = mutableMapOf<String, ByteArray>()
+            MultipartReader(Buffer().write(bytes), boundary).use { reader ->
+                while (true) {
+                    val part = reader.nextPart() ?: break
+                    val name = part.headers["Content-Disposition"].orEmpty().substringAfter("name=\"").substringBefore('"')
+                    parts[name] = part.body.readByteArray()
+                }
+            }
+            return parts
+        }
     }
 
     private class Route(val method: String, val pattern: Regex, val names: List<String>, val handler: (Call) -> MockResponse)
@@ -131,21 +148,15 @@ class StandInServer : Closeable {
         return error(404, "No route for $method $path")
     }
 
-    /** Posts, comments, likes, reports and blocks (PostRoutes keeps them). */
-    val postRoutes: PostRoutes
-
     val notifications = NotificationRoutes(this)
     val profile = ProfileRoutes(this)
-    /** Push tokens, waiting room queue, live connection. */
     val main = MainRoutes(this)
-    /** Loyalty points, rewards, claims, transactions; join and shop pages. */
     val loyalty = LoyaltyRoutes(this)
-    /** Tours, events (RSVPs, codes) and the livestream state. */
     val tours = TourRoutes(this)
+    val postRoutes = PostRoutes(this)
 
     init {
         ConfigurationRoutes(this)
-        postRoutes = PostRoutes(this)
         AuthRoutes(this)
         AlbumRoutes(this)
     }

@@ -2,8 +2,6 @@ package com.jalverel.helpontour.posts
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
 import android.webkit.*
 import android.widget.EditText
 import androidx.media3.common.Player
@@ -17,6 +15,8 @@ import com.jalverel.helpontour.presentation.legacy.modules.Updates.UpdatesFragme
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.CommunityFragment
 import com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postComposer.PostComposerFragment
 import com.jalverel.helpontour.presentation.legacy.modules.publicProfile.PublicProfileFragment
+import com.jalverel.helpontour.stubs.StandInServer
+import com.jalverel.helpontour.testing.Screens
 import com.jalverel.helpontour.testing.StandIn
 import org.junit.Assert.*
 import org.junit.Test
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +32,12 @@ class UpdatesTest {
     fun feedLoadsWithCookieAndConfiguredTopBarAndItsLinksOpenNativeScreens() {
         StandIn.start().use { server ->
             val me = StandIn.signIn(server)
-            val s = PostsScreens()
-            s.open(Destination.Updates, UpdatesFragment::class.java)
+            val s = Screens()
+            s.open<UpdatesFragment>(Destination.Updates)
             val web = s.view<WebView>(R.id.web_view)
             val base = server.url().trimEnd('/')
             StandIn.waitUntil { shadowOf(web).lastLoadedUrl == "$base/updates?view_comments=true" }
-            assertTrue(CookieManager.getInstance().getCookie(server.url()).contains("_session="))
+            assertTrue(CookieManager.getInstance().getCookie(server.url()).contains("${StandInServer.SESSION_COOKIE}="))
             assertEquals("Updates", s.text(R.id.updates_title))
             assertEquals("Me", s.text(R.id.updates_profile))
 
@@ -77,12 +76,12 @@ class UpdatesTest {
     fun webProfilesLoadTheirPagesWithTheCookie() {
         StandIn.start().use { server ->
             StandIn.signIn(server)
-            val s = PostsScreens()
+            val s = Screens()
             val base = server.url().trimEnd('/')
-            s.open(Destination.ProfileWeb, ProfileTurbolinksFragment::class.java)
+            s.open<ProfileTurbolinksFragment>(Destination.ProfileWeb)
             StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/profile" }
-            assertTrue(CookieManager.getInstance().getCookie(base).contains("_session="))
-            s.open(Destination.PublicProfile(server.postRoutes.artist.id), PublicProfileFragment::class.java)
+            assertTrue(CookieManager.getInstance().getCookie(base).contains("${StandInServer.SESSION_COOKIE}="))
+            s.open<PublicProfileFragment>(Destination.PublicProfile(server.postRoutes.artist.id))
             StandIn.waitUntil { shadowOf(s.view<WebView>(R.id.web_view)).lastLoadedUrl == "$base/users/${server.postRoutes.artist.id}" }
             assertEquals("Fan profile", s.text(R.id.web_title))
         }
@@ -92,8 +91,8 @@ class UpdatesTest {
     fun signedOutProfileButtonKeepsThePendingActionAndOpensSignIn() {
         StandIn.start().use { server ->
             StandIn.signIn(server)
-            val s = PostsScreens()
-            s.open(Destination.Updates, UpdatesFragment::class.java)
+            val s = Screens()
+            s.open<UpdatesFragment>(Destination.Updates)
             StandIn.waitUntil { s.text(R.id.updates_title) == "Updates" }
             StandIn.preferences().clearUserData()
             s.click(R.id.updates_profile)
@@ -108,18 +107,16 @@ class UpdatesTest {
             val me = StandIn.signIn(server)
             me.subscriber = true // images on posts are for subscribers (feature flag)
             StandIn.syncUser(server, me)
-            val s = PostsScreens()
-            s.open(Destination.Community, CommunityFragment::class.java)
+            val s = Screens()
+            s.open<CommunityFragment>(Destination.Community)
             s.click(R.id.updates_new_post)
             StandIn.waitUntil { s.current() is PostComposerFragment }
             s.click(R.id.post_send)
             assertEquals("Write something first", s.text(R.id.post_error))
 
             s.click(R.id.post_attach_image)
-            val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
-            picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             val request = shadowOf(s.activity).nextStartedActivityForResult
-            shadowOf(s.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            shadowOf(s.activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(StandIn.pickedImage(8, 8)))
             StandIn.waitUntil { s.text(R.id.post_image_state) == "Image attached" }
             s.view<EditText>(R.id.post_text).setText("Hello fans")
             s.click(R.id.post_send)
