@@ -85,9 +85,12 @@ import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayU
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object SingletonModule {
     /**
      * Reads the static App.userRepository instead of injecting UserRepository. Because this is a

@@ -18,8 +18,11 @@ import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicyLegacy
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
     @Provides
     fun providesIsUserSignedIn(): Boolean = LocalPreferencesDataSource().isSignedIn

@@ -5,6 +5,8 @@ import com.jalverel.helpontour.domain.audioPlayer.album.Album
 import com.jalverel.helpontour.domain.audioPlayer.album.AlbumRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.serialization.builtins.ListSerializer
 
 interface AlbumApi {
@@ -26,6 +28,7 @@ class AlbumRepositoryImpl(private val albumApi: AlbumApi) : AlbumRepository {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class AlbumDataModule {
     companion object {
         @Provides

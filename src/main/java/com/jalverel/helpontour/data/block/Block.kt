@@ -3,6 +3,8 @@ package com.jalverel.helpontour.data.block
 import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.block.BlockRepository
 import dagger.*
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 class BlockApi {
     suspend fun block(userId: Long) {
@@ -11,6 +13,7 @@ class BlockApi {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class BlockDataModule {
     companion object {
         @Provides

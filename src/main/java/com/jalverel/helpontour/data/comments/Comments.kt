@@ -6,6 +6,8 @@ import com.jalverel.helpontour.data.like.LikeApi
 import com.jalverel.helpontour.domain.comment.*
 import com.jalverel.helpontour.domain.like.LikeTarget
 import dagger.*
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.*
 import javax.inject.Singleton
@@ -30,6 +32,7 @@ class CommentsApi {
 }
 
 @Module
+@InstallIn(SingletonComponent::class)
 object CommentsDataModule {
     @Provides
     @Singleton

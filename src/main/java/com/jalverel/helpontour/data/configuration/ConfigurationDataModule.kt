@@ -8,9 +8,12 @@ import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ConfigurationDataModule {
     @Provides
     fun providesAppConfigurationRequest(preferences: LocalPreferencesDataSource) = AppConfigurationRequest(preferences)

@@ -4,6 +4,8 @@ import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.notification.AppNotification
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -25,6 +27,7 @@ class NotificationApiImpl : NotificationApi {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class NotificationDataModule {
     companion object {
         @Provides

@@ -4,6 +4,8 @@ import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.notificationsSettings.NotificationSetting
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.buildJsonObject
@@ -29,6 +31,7 @@ class NotificationsSettingsApiImpl : NotificationsSettingsApi {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class NotificationsSettingsDataModule {
     companion object {
         @Provides

@@ -5,6 +5,8 @@ import com.jalverel.helpontour.data.like.LikeApi
 import com.jalverel.helpontour.domain.like.LikeTarget
 import com.jalverel.helpontour.domain.post.*
 import dagger.*
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.serialization.json.*
 
 class PostApi {
@@ -19,6 +21,7 @@ class PostApi {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class PostDataModule {
     companion object {
         @Provides

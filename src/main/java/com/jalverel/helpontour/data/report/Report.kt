@@ -4,6 +4,8 @@ import com.jalverel.helpontour.data.core.ApiClient
 import com.jalverel.helpontour.domain.like.LikeTarget
 import com.jalverel.helpontour.domain.report.ReportRepository
 import dagger.*
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.serialization.json.*
 
 class ReportApi {
@@ -13,6 +15,7 @@ class ReportApi {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class ReportDataModule {
     companion object {
         @Provides

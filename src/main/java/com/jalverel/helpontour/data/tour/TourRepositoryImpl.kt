@@ -7,6 +7,8 @@ import com.jalverel.helpontour.domain.tour.TourEvent
 import com.jalverel.helpontour.domain.tour.TourRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.serialization.json.*
 
 class TourApi {
@@ -19,6 +21,7 @@ class TourApi {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class TourDataModule {
     companion object {
         @Provides

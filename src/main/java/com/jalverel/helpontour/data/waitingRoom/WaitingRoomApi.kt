@@ -6,6 +6,8 @@ import com.jalverel.helpontour.domain.waitingRoom.WaitingRoomInfo
 import com.jalverel.helpontour.domain.waitingRoom.WaitingRoomRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -31,6 +33,7 @@ class WaitingRoomRepositoryImpl(private val waitingRoomApi: WaitingRoomApi) : Wa
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 abstract class WaitingRoomDataModule {
     companion object {
         @Provides

@@ -5,6 +5,8 @@ import com.jalverel.helpontour.data.legacy.LocalPreferencesDataSource
 import com.jalverel.helpontour.data.legacy.api.services.UpdateCurrentUserService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,6 +86,7 @@ class ActionCableManager(
 }
 
 @Module
+@InstallIn(SingletonComponent::class)
 object WebSocketModule {
     @Provides
     @Singleton

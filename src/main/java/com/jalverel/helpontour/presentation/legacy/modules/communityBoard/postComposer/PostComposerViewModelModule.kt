@@ -2,6 +2,8 @@ package com.jalverel.helpontour.presentation.legacy.modules.communityBoard.postC
 
 import com.jalverel.helpontour.data.post.PostApi
 import dagger.*
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 /** Creates a community board post: text and an optional image. */
 class CreatePostRequest(private val postApi: PostApi) {
@@ -9,6 +11,7 @@ class CreatePostRequest(private val postApi: PostApi) {
 }
 
 @Module
+@InstallIn(ViewModelComponent::class)
 object PostComposerViewModelModule {
     @Provides
     fun providesCreatePostRequest() = CreatePostRequest(PostApi())
