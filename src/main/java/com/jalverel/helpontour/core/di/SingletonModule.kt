@@ -84,8 +84,8 @@ import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayU
 import com.jalverel.helpontour.presentation.usecase.compress.ConvertToByteArrayUseCaseImpl
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 

@@ -17,9 +17,9 @@ import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicy
 import com.jalverel.helpontour.presentation.usecase.userpolicy.UserPolicyLegacy
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 @Module
 @InstallIn(ViewModelComponent::class)

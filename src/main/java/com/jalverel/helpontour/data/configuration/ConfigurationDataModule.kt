@@ -7,8 +7,8 @@ import com.jalverel.helpontour.data.legacy.api.Requests.ArtistConfigurationReque
 import com.jalverel.helpontour.domain.configuration.ConfigurationRepository
 import dagger.Module
 import dagger.Provides
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
