@@ -208,14 +208,14 @@ object SingletonModule {
     fun providesDatadogManager(
         dispatcherProvider: DispatcherProvider,
         featureFlagsProvider: FeatureFlagsProvider,
-        datalogLogger: Logger,
+        datadogLogger: Logger,
         datadogRum: DatadogRum,
         datadogClient: DatadogClient
     ): DatadogManager = DatadogManagerImpl(
         dispatcherProvider = dispatcherProvider,
         featureFlagsProvider = featureFlagsProvider,
         userRepository = App.userRepository,
-        logger = datalogLogger,
+        logger = datadogLogger,
         rum = datadogRum,
         datadogClient = datadogClient,
     )

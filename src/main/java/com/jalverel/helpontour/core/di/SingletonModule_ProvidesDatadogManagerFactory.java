@@ -8,7 +8,7 @@ import com.jalverel.helpontour.core.logging.datadog.DatadogManager;
 import com.jalverel.helpontour.core.logging.datadog.DatadogRum;
 
 public final class SingletonModule_ProvidesDatadogManagerFactory {
-  public static DatadogManager providesDatadogManager(DispatcherProvider dispatcherProvider, FeatureFlagsProvider featureFlagsProvider, Logger datalogLogger, DatadogRum datadogRum, DatadogClient datadogClient) {
-    return SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datalogLogger, datadogRum, datadogClient);
+  public static DatadogManager providesDatadogManager(DispatcherProvider dispatcherProvider, FeatureFlagsProvider featureFlagsProvider, Logger datadogLogger, DatadogRum datadogRum, DatadogClient datadogClient) {
+    return SingletonModule.INSTANCE.providesDatadogManager(dispatcherProvider, featureFlagsProvider, datadogLogger, datadogRum, datadogClient);
   }
 }
