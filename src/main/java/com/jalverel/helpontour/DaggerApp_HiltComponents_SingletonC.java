@@ -1173,7 +1173,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       UpdatesBaseFragment_MembersInjector.injectLocalPreferencesDataSource(instance, singletonCImpl.providesPreferencesRepositoryProvider.get());
       UpdatesBaseFragment_MembersInjector.injectUserPolicy(instance, userPolicyLegacy());
       UpdatesBaseFragment_MembersInjector.injectFeatureFlagsProvider(instance, singletonCImpl.providesFeatureFlagsProvider.get());
-      UpdatesBaseFragment_MembersInjector.injectIsOnwUserUseCase(instance, singletonCImpl.isOwnUserUseCase());
+      UpdatesBaseFragment_MembersInjector.injectIsOwnUserUseCase(instance, singletonCImpl.isOwnUserUseCase());
       UpdatesBaseFragment_MembersInjector.injectHandleLoggingUseCase(instance, singletonCImpl.providesLoggingUseCaseProvider.get());
       UpdatesBaseFragment_MembersInjector.injectNavigator(instance, activityRetainedCImpl.provideNavigatorProvider.get());
       UpdatesBaseFragment_MembersInjector.injectIsUserProfileNative(instance, singletonCImpl.isUserProfileNativeUseCase());
@@ -1193,7 +1193,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       UpdatesBaseFragment_MembersInjector.injectLocalPreferencesDataSource(instance, singletonCImpl.providesPreferencesRepositoryProvider.get());
       UpdatesBaseFragment_MembersInjector.injectUserPolicy(instance, userPolicyLegacy());
       UpdatesBaseFragment_MembersInjector.injectFeatureFlagsProvider(instance, singletonCImpl.providesFeatureFlagsProvider.get());
-      UpdatesBaseFragment_MembersInjector.injectIsOnwUserUseCase(instance, singletonCImpl.isOwnUserUseCase());
+      UpdatesBaseFragment_MembersInjector.injectIsOwnUserUseCase(instance, singletonCImpl.isOwnUserUseCase());
       UpdatesBaseFragment_MembersInjector.injectHandleLoggingUseCase(instance, singletonCImpl.providesLoggingUseCaseProvider.get());
       UpdatesBaseFragment_MembersInjector.injectNavigator(instance, activityRetainedCImpl.provideNavigatorProvider.get());
       UpdatesBaseFragment_MembersInjector.injectIsUserProfileNative(instance, singletonCImpl.isUserProfileNativeUseCase());
@@ -1212,7 +1212,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       UpdatesBaseFragment_MembersInjector.injectLocalPreferencesDataSource(instance, singletonCImpl.providesPreferencesRepositoryProvider.get());
       UpdatesBaseFragment_MembersInjector.injectUserPolicy(instance, userPolicyLegacy());
       UpdatesBaseFragment_MembersInjector.injectFeatureFlagsProvider(instance, singletonCImpl.providesFeatureFlagsProvider.get());
-      UpdatesBaseFragment_MembersInjector.injectIsOnwUserUseCase(instance, singletonCImpl.isOwnUserUseCase());
+      UpdatesBaseFragment_MembersInjector.injectIsOwnUserUseCase(instance, singletonCImpl.isOwnUserUseCase());
       UpdatesBaseFragment_MembersInjector.injectHandleLoggingUseCase(instance, singletonCImpl.providesLoggingUseCaseProvider.get());
       UpdatesBaseFragment_MembersInjector.injectNavigator(instance, activityRetainedCImpl.provideNavigatorProvider.get());
       UpdatesBaseFragment_MembersInjector.injectIsUserProfileNative(instance, singletonCImpl.isUserProfileNativeUseCase());

@@ -30,7 +30,7 @@ open class UpdatesBaseFragment : HiltFragment() {
     @Inject lateinit var localPreferencesDataSource: LocalPreferencesDataSource
     @Inject lateinit var userPolicy: UserPolicyLegacy
     @Inject lateinit var featureFlagsProvider: FeatureFlagsProvider
-    @Inject lateinit var isOnwUserUseCase: IsOwnUserUseCase
+    @Inject lateinit var isOwnUserUseCase: IsOwnUserUseCase
     @Inject lateinit var handleLoggingUseCase: HandleLoggingUseCase
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var isUserProfileNative: IsUserProfileNativeUseCase
@@ -105,7 +105,7 @@ open class UpdatesBaseFragment : HiltFragment() {
         val destination = nativeDestinationOf(url) ?: Destination.ModalLegacyWeb(url).takeIf { url.startsWith(localPreferencesDataSource.baseUrl) } ?: return false
         handleLoggingUseCase.logInfo("$section link", mapOf("url" to url))
         when {
-            destination is Destination.PublicProfile && isOnwUserUseCase(destination.userId) -> openSignedIn(isUserProfileNative.profile())
+            destination is Destination.PublicProfile && isOwnUserUseCase(destination.userId) -> openSignedIn(isUserProfileNative.profile())
             destination == Destination.Join -> openSignedIn(destination)
             else -> navigator.navigate(destination)
         }

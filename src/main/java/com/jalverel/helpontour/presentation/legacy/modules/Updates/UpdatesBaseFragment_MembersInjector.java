@@ -35,10 +35,9 @@ public final class UpdatesBaseFragment_MembersInjector implements MembersInjecto
   private final Provider<FeatureFlagsProvider> featureFlagsProvider;
 
   /**
-   * Yields an IsOwnUserUseCase for the fragment field isOnwUserUseCase. The field name and the
-   * type name are spelled differently, and both are used exactly as they stand.
+   * Yields an IsOwnUserUseCase for the fragment field isOwnUserUseCase.
    */
-  private final Provider<IsOwnUserUseCase> isOnwUserUseCaseProvider;
+  private final Provider<IsOwnUserUseCase> isOwnUserUseCaseProvider;
 
   private final Provider<HandleLoggingUseCase> handleLoggingUseCaseProvider;
 
@@ -67,7 +66,7 @@ public final class UpdatesBaseFragment_MembersInjector implements MembersInjecto
       Provider<LocalPreferencesDataSource> localPreferencesDataSourceProvider,
       Provider<UserPolicyLegacy> userPolicyProvider,
       Provider<FeatureFlagsProvider> featureFlagsProvider,
-      Provider<IsOwnUserUseCase> isOnwUserUseCaseProvider,
+      Provider<IsOwnUserUseCase> isOwnUserUseCaseProvider,
       Provider<HandleLoggingUseCase> handleLoggingUseCaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<IsUserProfileNativeUseCase> isUserProfileNativeProvider,
@@ -77,7 +76,7 @@ public final class UpdatesBaseFragment_MembersInjector implements MembersInjecto
     this.localPreferencesDataSourceProvider = localPreferencesDataSourceProvider;
     this.userPolicyProvider = userPolicyProvider;
     this.featureFlagsProvider = featureFlagsProvider;
-    this.isOnwUserUseCaseProvider = isOnwUserUseCaseProvider;
+    this.isOwnUserUseCaseProvider = isOwnUserUseCaseProvider;
     this.handleLoggingUseCaseProvider = handleLoggingUseCaseProvider;
     this.navigatorProvider = navigatorProvider;
     this.isUserProfileNativeProvider = isUserProfileNativeProvider;
@@ -90,14 +89,14 @@ public final class UpdatesBaseFragment_MembersInjector implements MembersInjecto
       Provider<LocalPreferencesDataSource> localPreferencesDataSourceProvider,
       Provider<UserPolicyLegacy> userPolicyProvider,
       Provider<FeatureFlagsProvider> featureFlagsProvider,
-      Provider<IsOwnUserUseCase> isOnwUserUseCaseProvider,
+      Provider<IsOwnUserUseCase> isOwnUserUseCaseProvider,
       Provider<HandleLoggingUseCase> handleLoggingUseCaseProvider,
       Provider<Navigator> navigatorProvider,
       Provider<IsUserProfileNativeUseCase> isUserProfileNativeProvider,
       Provider<DispatcherProvider> dispatcherProvider,
       Provider<SetCookieUseCase> setCookieUseCaseProvider,
       Provider<PendingActionRepository> pendingActionRepositoryProvider) {
-    return new UpdatesBaseFragment_MembersInjector(localPreferencesDataSourceProvider, userPolicyProvider, featureFlagsProvider, isOnwUserUseCaseProvider, handleLoggingUseCaseProvider, navigatorProvider, isUserProfileNativeProvider, dispatcherProvider, setCookieUseCaseProvider, pendingActionRepositoryProvider);
+    return new UpdatesBaseFragment_MembersInjector(localPreferencesDataSourceProvider, userPolicyProvider, featureFlagsProvider, isOwnUserUseCaseProvider, handleLoggingUseCaseProvider, navigatorProvider, isUserProfileNativeProvider, dispatcherProvider, setCookieUseCaseProvider, pendingActionRepositoryProvider);
   }
 
   @Override
@@ -105,7 +104,7 @@ public final class UpdatesBaseFragment_MembersInjector implements MembersInjecto
     injectLocalPreferencesDataSource(instance, localPreferencesDataSourceProvider.get());
     injectUserPolicy(instance, userPolicyProvider.get());
     injectFeatureFlagsProvider(instance, featureFlagsProvider.get());
-    injectIsOnwUserUseCase(instance, isOnwUserUseCaseProvider.get());
+    injectIsOwnUserUseCase(instance, isOwnUserUseCaseProvider.get());
     injectHandleLoggingUseCase(instance, handleLoggingUseCaseProvider.get());
     injectNavigator(instance, navigatorProvider.get());
     injectIsUserProfileNative(instance, isUserProfileNativeProvider.get());
@@ -133,9 +132,9 @@ public final class UpdatesBaseFragment_MembersInjector implements MembersInjecto
     instance.featureFlagsProvider = featureFlagsProvider;
   }
 
-  public static void injectIsOnwUserUseCase(UpdatesBaseFragment instance,
-      IsOwnUserUseCase isOnwUserUseCase) {
-    instance.isOnwUserUseCase = isOnwUserUseCase;
+  public static void injectIsOwnUserUseCase(UpdatesBaseFragment instance,
+      IsOwnUserUseCase isOwnUserUseCase) {
+    instance.isOwnUserUseCase = isOwnUserUseCase;
   }
 
   public static void injectHandleLoggingUseCase(UpdatesBaseFragment instance,
