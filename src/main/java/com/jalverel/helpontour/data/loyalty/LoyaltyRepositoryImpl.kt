@@ -11,16 +11,16 @@ class LoyaltyRepositoryImpl(
     private val loyaltyApi: LoyaltyApi,
     private val sharedLocalPreferencesDataSource: LocalPreferencesDataSource,
 ) : LoyaltyRepository {
-    private val rewards = ListSerializer(LoyaltyReward.serializer())
+    private val rewardsSerializer = ListSerializer(LoyaltyReward.serializer())
 
     override suspend fun getBalance() = loyaltyApi.getBalance().also(::storeBalance)
 
     override suspend fun getRewards() = loyaltyApi.getRewards().also {
-        sharedLocalPreferencesDataSource.putString(KEY_REWARDS, ApiClient.json.encodeToString(rewards, it))
+        sharedLocalPreferencesDataSource.putString(KEY_REWARDS, ApiClient.json.encodeToString(rewardsSerializer, it))
     }
 
     override fun cachedReward(id: Long) = sharedLocalPreferencesDataSource.getString(KEY_REWARDS)
-        ?.let { ApiClient.json.decodeFromString(rewards, it) }?.firstOrNull { it.id == id }
+        ?.let { ApiClient.json.decodeFromString(rewardsSerializer, it) }?.firstOrNull { it.id == id }
 
     override fun cachedBalance() = sharedLocalPreferencesDataSource.getString(KEY_BALANCE)?.toIntOrNull()
 
