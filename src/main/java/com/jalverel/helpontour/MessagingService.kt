@@ -36,7 +36,7 @@ class MessagingService : Service() {
 
     fun onMessageReceived(message: RemoteMessage) {
         val manager = getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= 26) manager.createNotificationChannel(NotificationChannel("push", getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.createNotificationChannel(NotificationChannel("push", getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT))
         // MainActivity opens the payload's "link" (or "type" and "id") through BaseDeepLinkBuilder.
         val open = Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         message.data.forEach { (key, value) -> open.putExtra(key, value) }
