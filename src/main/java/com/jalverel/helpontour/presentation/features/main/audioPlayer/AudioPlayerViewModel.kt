@@ -54,7 +54,6 @@ class AudioPlayerViewModel(
         AudioPlayerUiState(getAudioPlayerConfigUseCase(), isSubscriberUserUseCase(), getAudioPlayerStateValueUseCase())
     )
     val state: StateFlow<AudioPlayerUiState> = mutable
-    private val actions = audioPlayerServiceActionsHandlerUseCase
 
     init {
         launch { getAudioPlayerStateUseCase().collect { player -> mutable.update { it.copy(player = player) } } }
@@ -68,7 +67,7 @@ class AudioPlayerViewModel(
     fun playTrack(track: Track) {
         val current = mutable.value
         when {
-            !current.isLocked(track) -> current.album!!.tracks.filterNot(current::isLocked).let { actions.play(it, it.indexOf(track)) }
+            !current.isLocked(track) -> current.album!!.tracks.filterNot(current::isLocked).let { audioPlayerServiceActionsHandlerUseCase.play(it, it.indexOf(track)) }
             isUserSignedIn -> mutable.update { it.copy(lockedTrack = track) }
             else -> {
                 pendingActionRepository.save(Destination.AudioPlayer)
@@ -77,11 +76,11 @@ class AudioPlayerViewModel(
         }
     }
 
-    fun togglePlay() = if (mutable.value.player.isPlaying) actions.pause() else actions.resume()
+    fun togglePlay() = if (mutable.value.player.isPlaying) audioPlayerServiceActionsHandlerUseCase.pause() else audioPlayerServiceActionsHandlerUseCase.resume()
 
-    fun next() = actions.next()
+    fun next() = audioPlayerServiceActionsHandlerUseCase.next()
 
-    fun previous() = actions.previous()
+    fun previous() = audioPlayerServiceActionsHandlerUseCase.previous()
 
     /** Opens the join page, then polls until the server has the membership (or the poll gives up). */
     fun join() {
