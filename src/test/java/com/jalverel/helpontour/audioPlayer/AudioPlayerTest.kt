@@ -52,7 +52,7 @@ class AudioPlayerTest {
     }
 
     @Test
-    fun tracksPlaySkipThroughTheServiceAndVideoPlays() = openAlbum { activity, view, _ ->
+    fun albumTracksPlayPauseAndSkipThroughTheService() = openAlbum { _, view, _ ->
         view.row("Opening")!!.performClick()
         assertEquals("Opening", deliver())
         assertNotNull(shadowOf(service!!.get()).lastForegroundNotification.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION))
@@ -67,7 +67,6 @@ class AudioPlayerTest {
         assertEquals("Daybreak", deliver("next"))
         assertEquals("Opening", deliver("previous"))
         assertEquals("Opening", deliver("previous"))
-
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.jalverel.helpontour.presentation.legacy.modules.Profile.ProfileFragme
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.ChangePassword.ChangePasswordFragment
 import com.jalverel.helpontour.presentation.legacy.modules.Profile.UpdateUserField.phone.ChangePhoneFragment
 import com.jalverel.helpontour.presentation.legacy.modules.verification.EmailVerificationFragment
+import com.jalverel.helpontour.stubs.NotificationRoutes
 import com.jalverel.helpontour.stubs.StandInServer
 import com.jalverel.helpontour.testing.Screens
 import com.jalverel.helpontour.testing.StandIn
@@ -127,7 +128,7 @@ class ProfileTest {
             .post("{\"body\":\"Nice\"}".toRequestBody()).build()).execute().close()
         s.open<NotificationCenterFragment>(Destination.NotificationCenter)
         val list = s.view<RecyclerView>(R.id.notification_center_list)
-        StandIn.waitUntil { list.adapter?.itemCount == 20 }
+        StandIn.waitUntil { list.adapter?.itemCount == NotificationRoutes.PAGE_SIZE }
         StandIn.waitUntil { (list.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text == "Ann commented on your post" }
         s.view<TextView>(R.id.notification_center_more).performClick()
         StandIn.waitUntil { list.adapter?.itemCount == 23 }
